@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrorio.sentryfieldtracking.R;
-import com.github.mikephil.charting.charts.PieChart;
+import com.alrorio.sentryfieldtracking.custom.DonutChartView;
 
 /**
  * Holds the views of fragment_home. The RelativeLayout root is reachable both through getRoot()
@@ -61,7 +61,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LinearLayout meterLayout;
 
   @NonNull
-  public final PieChart pieChart;
+  public final DonutChartView pieChart;
 
   @NonNull
   public final ConstraintLayout topOne;
@@ -86,7 +86,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ConstraintLayout dashboardTopLayout, @NonNull FrameLayout fl1, @NonNull FrameLayout fl2,
       @NonNull FrameLayout fl3, @NonNull FrameLayout fl4, @NonNull LinearLayout layoutToolbar,
       @NonNull LinearLayout legendsLayout1, @NonNull ContentLoadingProgressBar loadingProgress,
-      @NonNull RelativeLayout main, @NonNull LinearLayout meterLayout, @NonNull PieChart pieChart,
+      @NonNull RelativeLayout main, @NonNull LinearLayout meterLayout, @NonNull DonutChartView pieChart,
       @NonNull ConstraintLayout topOne, @NonNull AppCompatTextView txtNewTask,
       @NonNull AppCompatTextView txtPending, @NonNull AppCompatTextView txtSubmitedTask,
       @NonNull AppCompatTextView txtTotalTask) {
@@ -199,7 +199,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.pieChart;
-      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
+      DonutChartView pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }

@@ -272,10 +272,11 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                 long date = System.currentTimeMillis();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
                 String dateString = sdf.format(date);
-                txtDate.setText(dateString);
+                // Views may only be touched on the UI thread
+                runOnUiThread(() -> txtDate.setText(dateString));
                 // The time uses a 12-hour clock with seconds and an AM/PM marker.
                 String strDate = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-                txtTime.setText(strDate);
+                runOnUiThread(() -> txtTime.setText(strDate));
             }
         }, 0, 1000);//Update text every second
     }

@@ -152,12 +152,13 @@ public class ProfileFragment extends Fragment {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
                 String dateString = sdf.format(date);
-                txtDate.setText(dateString);
+                // Views may only be touched on the UI thread
+                txtDate.post(() -> txtDate.setText(dateString));
 
                 // "hh" is the 12-hour clock, so the "aa" AM/PM marker is needed to tell morning
                 // from evening.
                 String currentTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-                txtTime.setText(currentTime);
+                txtTime.post(() -> txtTime.setText(currentTime));
             }
         }, 0, 1000);
     }

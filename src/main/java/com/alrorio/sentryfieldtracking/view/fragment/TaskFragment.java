@@ -132,10 +132,11 @@ public class TaskFragment extends Fragment {
                 long date = System.currentTimeMillis();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
                 String currentDate = dateFormat.format(date);
-                txtDate.setText(currentDate);
+                // Views may only be touched on the UI thread
+                activity.runOnUiThread(() -> txtDate.setText(currentDate));
                 // current time
                 String currentTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-                txtTime.setText(currentTime);
+                activity.runOnUiThread(() -> txtTime.setText(currentTime));
             }
         }, 0, 1000);
     }

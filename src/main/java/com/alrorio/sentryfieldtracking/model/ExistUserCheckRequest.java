@@ -1,0 +1,10 @@
+package com.alrorio.sentryfieldtracking.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ExistUserCheckRequest {
+    @SerializedName("email")
+    private String email;
+
+    public void setEmail(String email) { this.email = email; }
+}

@@ -1,0 +1,13 @@
+package com.alrorio.sentryfieldtracking.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RegistrationResponse {
+    @SerializedName("status_code")
+    private int statusCode;
+    @SerializedName("message")
+    private String message;
+
+    public int getStatusCode() { return statusCode; }
+    public String getMessage() { return message; }
+}
