@@ -101,7 +101,7 @@ public final class BackendStub {
             t.setDaemon(true);
             return t;
         });
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = bindAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -147,12 +147,26 @@ public final class BackendStub {
         return key == null ? null : otps.get(key);
     }
 
+    // The loopback address that the hosts file gives files.example (several test runs may then
+    // share the machine, each on its own 127.x address), else the usual loopback address.
+    static InetAddress bindAddress() {
+        try {
+            InetAddress address = InetAddress.getByName("files.example");
+            if (address.isLoopbackAddress()) {
+                return address;
+            }
+        } catch (IOException e) {
+            // not in a hosts file: fall through
+        }
+        return InetAddress.getLoopbackAddress();
+    }
+
     public static void main(String[] args) throws Exception {
         int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 8040;
         int httpsPort = args.length > 1 ? Integer.parseInt(args[1]) : 443;
         BackendStub stub = start(httpPort, httpsPort);
         Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
-        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        String host = bindAddress().getHostAddress();
         System.out.println("[backend stub] API on http://" + host + ":" + stub.httpPort() + "/ (app uses http://files.example:8040/)");
         if (stub.https != null) {
             System.out.println("[backend stub] Directions on https://" + host + ":" + stub.httpsPort() + "/maps/api/directions/json");
