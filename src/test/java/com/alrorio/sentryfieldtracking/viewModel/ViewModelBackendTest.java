@@ -13,6 +13,7 @@ import com.alrorio.sentryfieldtracking.model.ExistUserCheckRequest;
 import com.alrorio.sentryfieldtracking.model.LoginRequest;
 import com.alrorio.sentryfieldtracking.model.LoginResponse;
 import com.alrorio.sentryfieldtracking.model.TaskListResponse;
+import com.alrorio.sentryfieldtracking.stubs.BackendStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +81,7 @@ public class ViewModelBackendTest extends StubTestBase {
     public void unreachableBackendGivesNull() {
         backend.stop();
         assertNull(answer(taskViewModel.getWeatherInfo("any")));
-        backend = com.alrorio.sentryfieldtracking.stubs.BackendStub.start(8040, 0);
+        backend = BackendStub.start(8040, 0);
     }
 
     @Test
