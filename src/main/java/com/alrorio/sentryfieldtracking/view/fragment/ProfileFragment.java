@@ -347,11 +347,11 @@ public class ProfileFragment extends Fragment {
 
                         taskListViewModel.updateProfileResponse(token, request).observe(getViewLifecycleOwner(), userProfileUpdateResponse -> {
 
-                            if (userProfileUpdateResponse != null) {
+                            if (userProfileUpdateResponse != null && userProfileUpdateResponse.getStatusCode() == 200) {
 
 
-                                // Stored values change only when a response arrives, so a failed
-                                // request leaves the saved profile as it was.
+                                // Stored values change only on a 200, so a failed or refused request
+                                // (a taken email answers 400) leaves the saved profile as it was.
                                 PreferenceHelper.insertData(getContext(), "userFullName", userFirstName);
 
                                 PreferenceHelper.insertData(getContext(), "userLastName", userLastName);

@@ -1,0 +1,180 @@
+package com.alrorio.sentryfieldtracking.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrorio.sentryfieldtracking.R;
+import com.alrorio.sentryfieldtracking.StubTestBase;
+import com.alrorio.sentryfieldtracking.model.LoginRequest;
+import com.alrorio.sentryfieldtracking.model.LoginResponse;
+import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
+import com.alrorio.sentryfieldtracking.view.activity.MainActivity;
+import com.alrorio.sentryfieldtracking.view.activity.MapViewActivity;
+import com.alrorio.sentryfieldtracking.view.activity.TaskHistory;
+import com.alrorio.sentryfieldtracking.view.activity.ViewActivity;
+import com.alrorio.sentryfieldtracking.view.activity.WhatToDoActivity;
+import com.alrorio.sentryfieldtracking.viewModel.LoginViewModel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The dashboard of the signed-in user, and the helpers the other screen tests share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends StubTestBase {
+
+    /** Signs in through the backend and stores the session as LoginActivity does. */
+    public static void signIn(String email, String password) {
+        LoginRequest request = new LoginRequest();
+        request.setUserId(email);
+        request.setPassword(password);
+        LiveData<LoginResponse> answer = new LoginViewModel().loginResponse(request);
+        answer.observeForever(r -> { });
+        await(() -> answer.getValue() != null);
+        LoginResponse.Data d = answer.getValue().getData();
+        PreferenceHelper.insertData(context(), "userID", String.valueOf(d.getId()));
+        PreferenceHelper.insertData(context(), "userToken", d.getToken());
+        PreferenceHelper.insertData(context(), "userName", d.getFirstName() + " " + d.getLastName());
+        PreferenceHelper.insertData(context(), "userEmail", d.getEmail());
+        PreferenceHelper.insertData(context(), "userFullName", d.getFirstName());
+        PreferenceHelper.insertData(context(), "userLastName", d.getLastName());
+    }
+
+    /** MainActivity for Rahim (tasks 1 New, 2 Pending, 3 Submitted), its first screen loaded. */
+    static MainActivity startMain() {
+        signIn("rahim@sentry.example", "rahim123");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !((TextView) activity.findViewById(R.id.txtWeatherStatus)).getText().toString().isEmpty());
+        return activity;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row views the task list shows, laid out. */
+    public static View rowView(Activity activity, int index) {
+        RecyclerView list = activity.findViewById(R.id.recyclerTaskList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.getChildAt(index);
+    }
+
+    /** The labels of the rows the task list shows. */
+    public static List<String> rows(Activity activity) {
+        List<String> labels = new ArrayList<>();
+        for (View row; (row = rowView(activity, labels.size())) != null; ) {
+            labels.add(((TextView) row.findViewById(R.id.txtTaskName)).getText().toString());
+        }
+        return labels;
+    }
+
+    static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.myContainer);
+    }
+
+    @Test
+    public void homeCountsTasksDrawsSubmittedAgainstRestAndOpensTheCards() {
+        MainActivity activity = startMain();
+        await(() -> text(activity, R.id.txtTotalTask).equals("3"));
+        assertEquals("1", text(activity, R.id.txtNewTask));
+        assertEquals("1", text(activity, R.id.txtPending));
+        assertEquals("1", text(activity, R.id.txtSubmitedTask));
+
+        // 1 submitted of 3: a green slice of 120° from 3 o'clock, then a red one of 240°
+        List<String> arcs = new ArrayList<>();
+        activity.findViewById(R.id.pieChart).draw(new Canvas() {
+            @Override
+            public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+                arcs.add(String.format("%x %d %d", paint.getColor(), Math.round(start), Math.round(sweep)));
+            }
+        });
+        assertEquals(List.of("ff00ff00 0 120", "ffff0000 120 240"), arcs);
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNavView);
+        int[] cards = {R.id.fl2, R.id.fl3, R.id.fl4};
+        String[] values = {"NEW", "PENDING", "SUBMIT"};
+        String[] shows = {TaskFragmentTest.TASK_1, TaskFragmentTest.TASK_2, TaskFragmentTest.TASK_3};
+        for (int i = 0; i < cards.length; i++) {
+            nav.setSelectedItemId(R.id.navigation_home);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(cards[i]).performClick();
+            await(() -> !rows(activity).isEmpty());
+            assertEquals(values[i], ((TaskFragment) shown(activity)).getArguments().getString("select_value"));
+            assertEquals(List.of(shows[i]), rows(activity));
+            assertEquals(R.id.navigation_task, nav.getSelectedItemId());
+        }
+        nav.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fl1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("TOTAL", started.getStringExtra("TOTAL"));
+        TaskHistory history = Robolectric.buildActivity(TaskHistory.class, started).setup().get();
+        await(() -> rows(history).size() == 3);
+        assertEquals("Total Task: 3", text(history, R.id.tvTotalTask));
+    }
+
+    /** Waits for the weather and a tick of the clock, then checks Karim's header. */
+    private static void assertHeader(Activity activity) {
+        await(() -> !text(activity, R.id.txtTime).isEmpty());
+        String first = text(activity, R.id.txtTime);
+        await(() -> !text(activity, R.id.txtTime).equals(first) && text(activity, R.id.txtLocation).equals("Chattogram"));
+        String name = activity.getClass().getSimpleName();
+        assertEquals(name, "Welcome Karim Hasan", text(activity, R.id.txtUserName));
+        assertEquals(name, new SimpleDateFormat("dd MMM yyyy").format(new Date()), text(activity, R.id.txtDate));
+        assertTrue(name, text(activity, R.id.txtTime).matches("\\d\\d:\\d\\d:\\d\\d [AP]M"));
+        assertEquals(name, "Rain 27 88", text(activity, R.id.txtWeatherStatus) + " "
+                + text(activity, R.id.txtWeatherTemp) + " " + text(activity, R.id.txtHumidity));
+        ImageView icon = activity.findViewById(R.id.imgConditionImage);
+        assertEquals(name, R.drawable.rainy, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void everyScreenWithTheToolbarShowsGreetingClockAndWeather() {
+        signIn("karim@sentry.example", "karim123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertHeader(main);
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavView);
+        nav.setSelectedItemId(R.id.navigation_task);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof TaskFragment);
+        assertHeader(main);
+        nav.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof ProfileFragment);
+        assertHeader(main);
+
+        Intent task = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "4").putExtra("ISGONE", "NO");
+        assertHeader(Robolectric.buildActivity(WhatToDoActivity.class, task).setup().get());
+        assertHeader(Robolectric.buildActivity(TaskHistory.class).setup().get());
+        assertHeader(Robolectric.buildActivity(ViewActivity.class).setup().get());
+        Intent map = new Intent(context(), MapViewActivity.class).putExtra("TASK_ID", "4").putExtra("COORDINATE", "22.3590,91.8215");
+        assertHeader(Robolectric.buildActivity(MapViewActivity.class, map).setup().get());
+    }
+}
