@@ -450,6 +450,11 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             map.put("close_date", toRequestBody(formaterDAte));
             map.put("comments", toRequestBody(taskComment));
 
+            // Parts built by an earlier submit that was refused are dropped, so a photo removed
+            // since is not sent and no document is sent twice.
+            body_1 = null;
+            body_2 = null;
+            pdfFile.clear();
             if (!imagePath_1.isEmpty()) {
                 File file_1 = new File(imagePath_1);
                 // The two image slots are sent as the parts "document_photo" and
