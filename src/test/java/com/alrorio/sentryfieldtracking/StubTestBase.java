@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+
+import com.alrorio.sentryfieldtracking.model.LoginRequest;
+import com.alrorio.sentryfieldtracking.model.LoginResponse;
 import com.alrorio.sentryfieldtracking.stubs.BackendStub;
+import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
+import com.alrorio.sentryfieldtracking.viewModel.LoginViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,5 +63,37 @@ public abstract class StubTestBase {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Waits for the LiveData's first value.
+     */
+    protected static <T> T answer(LiveData<T> liveData) {
+        AtomicReference<T> value = new AtomicReference<>();
+        boolean[] arrived = {false};
+        liveData.observeForever(v -> {
+            value.set(v);
+            arrived[0] = true;
+        });
+        await(() -> arrived[0]);
+        return value.get();
+    }
+
+    /**
+     * Signs in through LoginViewModel and stores the session as LoginActivity does; returns the
+     * token.
+     */
+    protected static String signIn(String userId, String password) {
+        LoginRequest request = new LoginRequest();
+        request.setUserId(userId);
+        request.setPassword(password);
+        LoginResponse.Data user = answer(new LoginViewModel().loginResponse(request)).getData();
+        PreferenceHelper.insertData(context(), "userID", String.valueOf(user.getId()));
+        PreferenceHelper.insertData(context(), "userToken", user.getToken());
+        PreferenceHelper.insertData(context(), "userName", user.getFirstName() + " " + user.getLastName());
+        PreferenceHelper.insertData(context(), "userEmail", user.getEmail());
+        PreferenceHelper.insertData(context(), "userFullName", user.getFirstName());
+        PreferenceHelper.insertData(context(), "userLastName", user.getLastName());
+        return user.getToken();
     }
 }

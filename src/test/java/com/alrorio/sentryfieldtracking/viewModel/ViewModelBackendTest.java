@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.LiveData;
-
 import com.alrorio.sentryfieldtracking.StubTestBase;
 import com.alrorio.sentryfieldtracking.model.ExistUserCheckRequest;
 import com.alrorio.sentryfieldtracking.model.LoginRequest;
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * The ViewModels' calls through the repositories, answered by the backend stand-in.
  */
@@ -29,17 +25,6 @@ public class ViewModelBackendTest extends StubTestBase {
 
     private final LoginViewModel loginViewModel = new LoginViewModel();
     private final TaskViewModel taskViewModel = new TaskViewModel();
-
-    static <T> T answer(LiveData<T> liveData) {
-        AtomicReference<T> value = new AtomicReference<>();
-        boolean[] arrived = {false};
-        liveData.observeForever(v -> {
-            value.set(v);
-            arrived[0] = true;
-        });
-        await(() -> arrived[0]);
-        return value.get();
-    }
 
     private LoginResponse login(String userId, String password) {
         LoginRequest request = new LoginRequest();

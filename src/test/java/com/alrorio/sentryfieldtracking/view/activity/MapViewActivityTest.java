@@ -16,11 +16,7 @@ import android.view.View;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
-import com.alrorio.sentryfieldtracking.model.LoginRequest;
-import com.alrorio.sentryfieldtracking.model.LoginResponse;
 import com.alrorio.sentryfieldtracking.stubs.BackendStub;
-import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
-import com.alrorio.sentryfieldtracking.viewModel.LoginViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * From the task form's Direction button to the route between the device and the store.
@@ -118,19 +113,6 @@ public class MapViewActivityTest extends StubTestBase {
         assertEquals(View.VISIBLE, progress.getVisibility());
         await(() -> progress.getVisibility() == View.GONE);
         assertEquals("Direction request failed", ShadowToast.getTextOfLatestToast());
-    }
-
-    private void signIn(String userId, String password) {
-        LoginRequest request = new LoginRequest();
-        request.setUserId(userId);
-        request.setPassword(password);
-        AtomicReference<LoginResponse> answer = new AtomicReference<>();
-        new LoginViewModel().loginResponse(request).observeForever(answer::set);
-        await(() -> answer.get() != null);
-        LoginResponse.Data user = answer.get().getData();
-        PreferenceHelper.insertData(context(), "userID", String.valueOf(user.getId()));
-        PreferenceHelper.insertData(context(), "userToken", user.getToken());
-        PreferenceHelper.insertData(context(), "userName", user.getFirstName() + " " + user.getLastName());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,6 @@
 package com.alrorio.sentryfieldtracking.view.activity;
 
 import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.rows;
-import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.signIn;
 import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 

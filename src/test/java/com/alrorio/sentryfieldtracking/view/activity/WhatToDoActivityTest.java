@@ -30,17 +30,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
-import com.alrorio.sentryfieldtracking.model.LoginRequest;
-import com.alrorio.sentryfieldtracking.model.LoginResponse;
 import com.alrorio.sentryfieldtracking.model.TaskDetailsResponse;
-import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
-import com.alrorio.sentryfieldtracking.viewModel.LoginViewModel;
 import com.alrorio.sentryfieldtracking.viewModel.TaskViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
@@ -71,7 +66,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The task screen against the backend stand-in: its details, submitting work with photos and
@@ -154,29 +148,6 @@ public class WhatToDoActivityTest extends StubTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    private static <T> T answer(LiveData<T> liveData) {
-        AtomicReference<T> value = new AtomicReference<>();
-        boolean[] arrived = {false};
-        liveData.observeForever(v -> {
-            value.set(v);
-            arrived[0] = true;
-        });
-        await(() -> arrived[0]);
-        return value.get();
-    }
-
-    /** Signs Rahim in and stores his session as LoginActivity does. */
-    private static String signIn() {
-        LoginRequest request = new LoginRequest();
-        request.setUserId("rahim@sentry.example");
-        request.setPassword("rahim123");
-        LoginResponse.Data user = answer(new LoginViewModel().loginResponse(request)).getData();
-        PreferenceHelper.insertData(context(), "userID", String.valueOf(user.getId()));
-        PreferenceHelper.insertData(context(), "userToken", user.getToken());
-        PreferenceHelper.insertData(context(), "userName", user.getFirstName() + " " + user.getLastName());
-        return user.getToken();
-    }
-
     private static TaskDetailsResponse.Data task(String token, int id) {
         return answer(new TaskViewModel().taskDetailsResponse(token, id)).getData();
     }
@@ -253,7 +224,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void taskRowOpensTheTaskWithItsDetails() {
-        signIn();
+        signIn("rahim@sentry.example", "rahim123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_task);
         await(() -> main.findViewById(R.id.recyclerTaskList) != null
@@ -280,7 +251,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void submittedWorkWithPhotosAndDocumentReadsBack() throws IOException {
-        String token = signIn();
+        String token = signIn("rahim@sentry.example", "rahim123");
         List<String> statuses = new ArrayList<>();
         LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -316,7 +287,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void stripItemsOpenInTheViewerAndDownload() throws IOException {
-        signIn();
+        signIn("rahim@sentry.example", "rahim123");
         WhatToDoActivity task = open(3);
         RecyclerView strip = list(task, R.id.rvRecyclerView);
 
@@ -345,7 +316,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void closedOrOthersTasksAreReadOnlyAndOwnOpenTaskIsEditable() {
-        signIn();
+        signIn("rahim@sentry.example", "rahim123");
         WhatToDoActivity closed = open(3);
         assertFalse(shown(closed, R.id.llButton));
         assertFalse(shown(closed, R.id.hourLayout));
@@ -369,7 +340,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void submitAsksForHoursStatusCommentAndPhotoInTurnThenSendsOnlyWhatIsLeft() throws IOException {
-        String token = signIn();
+        String token = signIn("rahim@sentry.example", "rahim123");
         WhatToDoActivity task = open(1);
         EditText hours = task.findViewById(R.id.edtWorkedHours);
         EditText comment = task.findViewById(R.id.edtComment);
@@ -408,7 +379,7 @@ public class WhatToDoActivityTest extends StubTestBase {
 
     @Test
     public void onlyDocumentsUnderFiveMiBAreListed() throws IOException {
-        signIn();
+        signIn("rahim@sentry.example", "rahim123");
         WhatToDoActivity task = open(1);
         addDocument(task, picked("under.pdf", new byte[5 * MIB - 1]));
         addDocument(task, picked("five.pdf", new byte[5 * MIB]));

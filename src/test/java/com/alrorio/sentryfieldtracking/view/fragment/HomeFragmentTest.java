@@ -15,20 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
-import com.alrorio.sentryfieldtracking.model.LoginRequest;
-import com.alrorio.sentryfieldtracking.model.LoginResponse;
-import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
 import com.alrorio.sentryfieldtracking.view.activity.MainActivity;
 import com.alrorio.sentryfieldtracking.view.activity.MapViewActivity;
 import com.alrorio.sentryfieldtracking.view.activity.TaskHistory;
 import com.alrorio.sentryfieldtracking.view.activity.ViewActivity;
 import com.alrorio.sentryfieldtracking.view.activity.WhatToDoActivity;
-import com.alrorio.sentryfieldtracking.viewModel.LoginViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -46,23 +41,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends StubTestBase {
-
-    /** Signs in through the backend and stores the session as LoginActivity does. */
-    public static void signIn(String email, String password) {
-        LoginRequest request = new LoginRequest();
-        request.setUserId(email);
-        request.setPassword(password);
-        LiveData<LoginResponse> answer = new LoginViewModel().loginResponse(request);
-        answer.observeForever(r -> { });
-        await(() -> answer.getValue() != null);
-        LoginResponse.Data d = answer.getValue().getData();
-        PreferenceHelper.insertData(context(), "userID", String.valueOf(d.getId()));
-        PreferenceHelper.insertData(context(), "userToken", d.getToken());
-        PreferenceHelper.insertData(context(), "userName", d.getFirstName() + " " + d.getLastName());
-        PreferenceHelper.insertData(context(), "userEmail", d.getEmail());
-        PreferenceHelper.insertData(context(), "userFullName", d.getFirstName());
-        PreferenceHelper.insertData(context(), "userLastName", d.getLastName());
-    }
 
     /** MainActivity for Rahim (tasks 1 New, 2 Pending, 3 Submitted), its first screen loaded. */
     static MainActivity startMain() {

@@ -1,6 +1,5 @@
 package com.alrorio.sentryfieldtracking.view.fragment;
 
-import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.signIn;
 import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.startMain;
 import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
