@@ -9,13 +9,11 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
@@ -26,9 +24,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alrorio.sentryfieldtracking.MapResources.DataParser;
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.databinding.ActivityMapViewBinding;
-import com.alrorio.sentryfieldtracking.model.WeatherInfoResponse;
 import com.alrorio.sentryfieldtracking.utils.NetWorkChecking;
 import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
+import com.alrorio.sentryfieldtracking.utils.ToolbarHeader;
 import com.alrorio.sentryfieldtracking.viewModel.TaskViewModel;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -43,12 +41,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Route from the device's last known location to the store at COORDINATE ("lat,lng"), from the
@@ -61,8 +55,6 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
 
     private ActivityMapViewBinding binding;
     private TaskViewModel taskListViewModel;
-    private TextView txtLocation, txtWeatherStatus, txtWeatherTemp, txtHumidity, txtDate, txtTime;
-    private AppCompatImageView imgConditionImage;
     private String taskId, coordinate;
     private GoogleMap map;
     private final List<List<LatLng>> route = new ArrayList<>();
@@ -81,20 +73,11 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.background1));
         taskListViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
 
-        TextView txtUserName = findViewById(R.id.txtUserName);
-        txtUserName.setText("Welcome " + PreferenceHelper.retriveData(this, "userName"));
-        txtDate = findViewById(R.id.txtDate);
-        txtTime = findViewById(R.id.txtTime);
-        txtLocation = findViewById(R.id.txtLocation);
-        txtWeatherStatus = findViewById(R.id.txtWeatherStatus);
-        txtWeatherTemp = findViewById(R.id.txtWeatherTemp);
-        txtHumidity = findViewById(R.id.txtHumidity);
-        imgConditionImage = findViewById(R.id.imgConditionImage);
-        currentDateTime();
+        ToolbarHeader.start(binding.getRoot());
         String token = PreferenceHelper.retriveData(this, "userToken");
         if (!token.isEmpty() && (NetWorkChecking.getConnectivityStatusString(this).equals("Wifi enabled") ||
                 NetWorkChecking.getConnectivityStatusString(this).equals("Mobile data enabled"))) {
-            taskListViewModel.getWeatherInfo(token).observe(this, this::getWeather);
+            taskListViewModel.getWeatherInfo(token).observe(this, response -> ToolbarHeader.showWeather(binding.getRoot(), response));
         }
 
         taskId = getIntent().getStringExtra("TASK_ID");
@@ -219,40 +202,5 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
             map.addPolyline(new PolylineOptions().addAll(path).width(10f).color(ContextCompat.getColor(this, R.color.background1)));
         }
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(store, 14f));
-    }
-
-    private void currentDateTime() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                String dateString = new SimpleDateFormat("dd MMM yyyy").format(new Date());
-                String currentTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-                // Views may only be touched on the UI thread
-                runOnUiThread(() -> txtDate.setText(dateString));
-                runOnUiThread(() -> txtTime.setText(currentTime));
-            }
-        }, 0, 1000);
-    }
-
-    private void getWeather(WeatherInfoResponse weatherInfoResponse) {
-        if (weatherInfoResponse == null || weatherInfoResponse.getData() == null) {
-            return;
-        }
-        String description = weatherInfoResponse.getData().getWeatherDescription();
-        imgConditionImage.setImageResource(switch (String.valueOf(description)) {
-            case "Clear sky", "Mainly clear" -> R.drawable.sunny;
-            case "Rain", "Rain showers" -> R.drawable.rainy;
-            case "patchy rain possible", "Drizzle" -> R.drawable.partly_rainy;
-            case "Partly cloudy", "Overcast", "overcast clouds", "broken clouds", "partly cloudy",
-                 "scattered clouds" -> R.drawable.ic_cloudy;
-            case "windy" -> R.drawable.windy;
-            case "Thunderstorm" -> R.drawable.strom;
-            default -> R.drawable.ic_haze;
-        });
-        txtWeatherStatus.setText(description);
-        txtWeatherTemp.setText(weatherInfoResponse.getData().getWeatherTemperature());
-        txtLocation.setText(weatherInfoResponse.getData().getWeatherCity());
-        txtHumidity.setText(weatherInfoResponse.getData().getWeatherHumidity());
     }
 }

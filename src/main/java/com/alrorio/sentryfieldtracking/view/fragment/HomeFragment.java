@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,17 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.databinding.FragmentHomeBinding;
 import com.alrorio.sentryfieldtracking.model.TaskListResponse;
-import com.alrorio.sentryfieldtracking.model.WeatherInfoResponse;
 import com.alrorio.sentryfieldtracking.utils.NetWorkChecking;
 import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
+import com.alrorio.sentryfieldtracking.utils.ToolbarHeader;
 import com.alrorio.sentryfieldtracking.view.activity.MainActivity;
 import com.alrorio.sentryfieldtracking.view.activity.TaskHistory;
 import com.alrorio.sentryfieldtracking.viewModel.TaskViewModel;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Dashboard: counts of all, New ("0"), Pending ("1") and Submitted ("2") tasks, and a donut of
@@ -37,8 +30,6 @@ public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
     private TaskViewModel taskListViewModel;
-    private TextView txtLocation, txtWeatherStatus, txtWeatherTemp, txtHumidity, txtDate, txtTime;
-    private AppCompatImageView imgConditionImage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,17 +42,7 @@ public class HomeFragment extends Fragment {
         requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.background1));
         taskListViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
 
-        View root = binding.getRoot();
-        TextView txtUserName = root.findViewById(R.id.txtUserName);
-        txtUserName.setText("Welcome " + PreferenceHelper.retriveData(getContext(), "userName"));
-        txtDate = root.findViewById(R.id.txtDate);
-        txtTime = root.findViewById(R.id.txtTime);
-        txtLocation = root.findViewById(R.id.txtLocation);
-        txtWeatherStatus = root.findViewById(R.id.txtWeatherStatus);
-        txtWeatherTemp = root.findViewById(R.id.txtWeatherTemp);
-        txtHumidity = root.findViewById(R.id.txtHumidity);
-        imgConditionImage = root.findViewById(R.id.imgConditionImage);
-        currentDateTime();
+        ToolbarHeader.start(binding.getRoot());
 
         binding.fl1.setOnClickListener(v -> {
             Intent intent = new Intent(requireActivity(), TaskHistory.class);
@@ -79,22 +60,8 @@ public class HomeFragment extends Fragment {
                 NetWorkChecking.getConnectivityStatusString(getContext()).equals("Mobile data enabled")) {
             binding.loadingProgress.setVisibility(View.VISIBLE);
             taskListViewModel.taskListResponse(token).observe(getViewLifecycleOwner(), this::showCounts);
-            taskListViewModel.getWeatherInfo(token).observe(getViewLifecycleOwner(), this::getWeather);
+            taskListViewModel.getWeatherInfo(token).observe(getViewLifecycleOwner(), response -> ToolbarHeader.showWeather(binding.getRoot(), response));
         }
-    }
-
-    private void currentDateTime() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                String dateString = new SimpleDateFormat("dd MMM yyyy").format(new Date());
-                String currentTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-                // Views may only be touched on the UI thread
-                txtDate.post(() -> txtDate.setText(dateString));
-                txtTime.post(() -> txtTime.setText(currentTime));
-            }
-        }, 0, 1000);
     }
 
     private void showCounts(TaskListResponse taskListResponse) {
@@ -117,26 +84,5 @@ public class HomeFragment extends Fragment {
         binding.txtPending.setText(String.valueOf(pending));
         binding.txtSubmitedTask.setText(String.valueOf(submitted));
         binding.pieChart.setGraphData(submitted, total - submitted);
-    }
-
-    private void getWeather(WeatherInfoResponse weatherInfoResponse) {
-        if (weatherInfoResponse == null || weatherInfoResponse.getData() == null) {
-            return;
-        }
-        String description = weatherInfoResponse.getData().getWeatherDescription();
-        imgConditionImage.setImageResource(switch (String.valueOf(description)) {
-            case "Clear sky", "Mainly clear" -> R.drawable.sunny;
-            case "Rain", "Rain showers" -> R.drawable.rainy;
-            case "patchy rain possible", "Drizzle" -> R.drawable.partly_rainy;
-            case "Partly cloudy", "Overcast", "overcast clouds", "broken clouds", "partly cloudy",
-                 "scattered clouds" -> R.drawable.ic_cloudy;
-            case "windy" -> R.drawable.windy;
-            case "Thunderstorm" -> R.drawable.strom;
-            default -> R.drawable.ic_haze;
-        });
-        txtWeatherStatus.setText(description);
-        txtWeatherTemp.setText(weatherInfoResponse.getData().getWeatherTemperature());
-        txtLocation.setText(weatherInfoResponse.getData().getWeatherCity());
-        txtHumidity.setText(weatherInfoResponse.getData().getWeatherHumidity());
     }
 }
