@@ -18,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +65,22 @@ public abstract class StubTestBase {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * The clock timers' threads now alive.
+     */
+    protected static Set<Thread> timerThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        return threads;
+    }
+
+    /**
+     * Waits until every clock timer started since the given snapshot has ended.
+     */
+    protected static void assertTimersStopped(Set<Thread> before) {
+        await(() -> before.containsAll(timerThreads()));
     }
 
     /**

@@ -43,10 +43,13 @@ public class PhotoDocShowAdapter extends RecyclerView.Adapter<PhotoDocShowAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A path ending in .pdf also shows the document row, labelled with the text after the last
-        // slash, e.g. "docs/a.pdf" shows "a.pdf". The check is case-sensitive.
+        // slash, e.g. "docs/a.pdf" shows "a.pdf". The check is case-sensitive. A recycled holder
+        // last bound to a PDF hides the row again for any other item.
         if (responseList.get(position).getUrl().endsWith(".pdf")){
             holder.pdfLayout.setVisibility(View.VISIBLE);
             holder.tvName.setText(responseList.get(position).getUrl().substring(responseList.get(position).getUrl().lastIndexOf("/") + 1));
+        } else {
+            holder.pdfLayout.setVisibility(View.GONE);
         }
 
         // The spinner is shown before every load and hidden by both callbacks, so a failed load

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 public class RegistrationRequest {
     @SerializedName("first_name")
     private String firstName;
+    @SerializedName("last_name")
+    private String lastName;
     @SerializedName("phone")
     private String phone;
     @SerializedName("email")
@@ -15,6 +17,7 @@ public class RegistrationRequest {
     private String verificationCode;
 
     public void setFirstName(String firstName) { this.firstName = firstName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
     public void setPhone(String phone) { this.phone = phone; }
     public void setEmail(String email) { this.email = email; }
     public void setPassword(String password) { this.password = password; }

@@ -18,12 +18,16 @@ import java.util.TimerTask;
  */
 public class ToolbarHeader {
 
-    public static void start(View root) {
+    /**
+     * Returns the clock's timer, which the screen cancels when its view is destroyed.
+     */
+    public static Timer start(View root) {
         TextView txtUserName = root.findViewById(R.id.txtUserName);
         TextView txtDate = root.findViewById(R.id.txtDate);
         TextView txtTime = root.findViewById(R.id.txtTime);
         txtUserName.setText("Welcome " + PreferenceHelper.retriveData(root.getContext(), "userName"));
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 String dateString = new SimpleDateFormat("dd MMM yyyy").format(new Date());
@@ -33,6 +37,7 @@ public class ToolbarHeader {
                 txtTime.post(() -> txtTime.setText(currentTime));
             }
         }, 0, 1000);
+        return timer;
     }
 
     /**

@@ -319,6 +319,7 @@ public final class BackendStub {
 
     private JsonObject register(JsonObject b) {
         String first = blankToNull(str(b, "first_name"));
+        String last = str(b, "last_name");
         String phone = blankToNull(str(b, "phone"));
         String email = blankToNull(str(b, "email"));
         String password = blankToNull(str(b, "password"));
@@ -344,7 +345,7 @@ public final class BackendStub {
             id = Math.max(id, u.get("id").getAsInt());
             authUser = Math.max(authUser, u.get("user").getAsInt());
         }
-        users.add(obj("id", id + 1, "user", authUser + 1, "first_name", first, "last_name", "", "email", email,
+        users.add(obj("id", id + 1, "user", authUser + 1, "first_name", first, "last_name", last == null ? "" : last.trim(), "email", email,
                 "phone", phone == null ? "" : phone, "password", password));
         return ok("Registration successful", null);
     }

@@ -43,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 /**
  * Route from the device's last known location to the store at COORDINATE ("lat,lng"), from the
@@ -57,6 +58,7 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
     private TaskViewModel taskListViewModel;
     private String taskId, coordinate;
     private GoogleMap map;
+    private Timer timer;
     private final List<List<LatLng>> route = new ArrayList<>();
 
     @Override
@@ -73,7 +75,7 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.background1));
         taskListViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
 
-        ToolbarHeader.start(binding.getRoot());
+        timer = ToolbarHeader.start(binding.getRoot());
         String token = PreferenceHelper.retriveData(this, "userToken");
         if (!token.isEmpty() && (NetWorkChecking.getConnectivityStatusString(this).equals("Wifi enabled") ||
                 NetWorkChecking.getConnectivityStatusString(this).equals("Mobile data enabled"))) {
@@ -110,6 +112,12 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private boolean checkAndRequestPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
@@ -137,6 +145,8 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
             Toast.makeText(this, "Current location not found", Toast.LENGTH_SHORT).show();
             return;
         }
+        // WhatToDoActivity submits this as the coordinate the work was done from
+        PreferenceHelper.insertData(this, "currentCoordinate", location.getLatitude() + "," + location.getLongitude());
         String url = DIRECTIONS_URL + "?origin=" + location.getLatitude() + "," + location.getLongitude()
                 + "&destination=" + coordinate + "&key=" + getString(R.string.google_maps_key);
 

@@ -83,8 +83,8 @@ public class RegistrationActivity extends AppCompatActivity {
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
         countryCode = (CountryCodePicker) findViewById(R.id.countryCode);
-        // Linking the picker to the phone field lets getFullNumberWithPlus in resendOTP combine
-        // the chosen country code with the typed number.
+        // Linking the picker to the phone field lets it combine the chosen country code with the
+        // typed number.
         countryCode.registerCarrierNumberEditText(binding.edtUserPhone);
 
         binding.btnRegister.setOnClickListener(v -> sendOTP());
@@ -265,6 +265,7 @@ public class RegistrationActivity extends AppCompatActivity {
         if (NetWorkChecking.getConnectivityStatusString(this).equals("Wifi enabled") || NetWorkChecking.getConnectivityStatusString(this).equals("Mobile data enabled")) {
             RegistrationRequest registrationRequest = new RegistrationRequest();
             registrationRequest.setFirstName(userFirstName);
+            registrationRequest.setLastName(userLastName);
             registrationRequest.setPhone(userPhone);
             registrationRequest.setEmail(userEmail);
             registrationRequest.setPassword(userPassword);
@@ -295,11 +296,11 @@ public class RegistrationActivity extends AppCompatActivity {
 
     private void resendOTP() {
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        // Unlike the first request, this one sends the picker's full number with a leading plus
-        // (country code plus typed digits) and sets no email.
-        phoneNumber = countryCode.getFullNumberWithPlus();
+        // Like the first request, this one sends the typed phone and the email, which
+        // registration submits with the code.
         SendOTPRequest sendOTPRequest = new SendOTPRequest();
-        sendOTPRequest.setPhone(phoneNumber);
+        sendOTPRequest.setPhone(userPhone);
+        sendOTPRequest.setEmail(email);
         loginViewModel.sendOTPResponse(sendOTPRequest).observe(RegistrationActivity.this, sendOTPResponse -> {
             if (sendOTPResponse != null) {
                 if (sendOTPResponse.getStatusCode() == 200) {
@@ -319,8 +320,20 @@ public class RegistrationActivity extends AppCompatActivity {
         });
     }
 
-    // Hides the resend link while counting down and shows it again when the time is up
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
+    // Hides the resend link while counting down and shows it again when the time is up. A
+    // countdown left from an earlier dialog is stopped first.
     private void startTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(START_TIME_IN_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -43,6 +43,7 @@ public class TaskHistory extends AppCompatActivity {
     private String token,userId,status_submit,selectValue;
     private TextView txtUserName,txtLocation, txtWeatherStatus, txtWeatherTemp,txtHumidity,txtDate,txtTime;
     private AppCompatImageView imgConditionImage;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,7 +118,8 @@ public class TaskHistory extends AppCompatActivity {
         currentDateTime();
     }
     private void currentDateTime(){
-        Timer timer = new Timer();
+        // The clock ticks until the screen is destroyed
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -131,6 +133,12 @@ public class TaskHistory extends AppCompatActivity {
                 runOnUiThread(() -> txtTime.setText(currentTime));
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
     private void retrieveUserData() {
         if (!userId.isEmpty() && !token.isEmpty()) {
@@ -196,7 +204,7 @@ public class TaskHistory extends AppCompatActivity {
         }
     }
     private void getWeather(WeatherInfoResponse weatherInfoResponse){
-        if (weatherInfoResponse != null){
+        if (weatherInfoResponse != null && weatherInfoResponse.getData() != null){
             String temperature=weatherInfoResponse.getData().getWeatherTemperature();
             String humidity=weatherInfoResponse.getData().getWeatherHumidity();
             switch (weatherInfoResponse.getData().getWeatherDescription()) {

@@ -44,6 +44,7 @@ public class ViewActivity extends AppCompatActivity {
     private String token,url;
     private TextView txtUserName,txtLocation, txtWeatherStatus, txtWeatherTemp,txtHumidity,txtDate,txtTime;
     private AppCompatImageView imgConditionImage;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +99,8 @@ public class ViewActivity extends AppCompatActivity {
                             runOnUiThread(() -> {
                                 binding.pdfView.fromFile(pdfFile).load();
                             });
+                        } else {
+                            runOnUiThread(() -> Toast.makeText(this, "PDF could not be loaded", Toast.LENGTH_SHORT).show());
                         }
                     }).start();
                 } else {
@@ -134,7 +137,7 @@ public class ViewActivity extends AppCompatActivity {
         }
     }
     private void getWeather(WeatherInfoResponse weatherInfoResponse){
-        if (weatherInfoResponse != null){
+        if (weatherInfoResponse != null && weatherInfoResponse.getData() != null){
             String temperature=weatherInfoResponse.getData().getWeatherTemperature();
             String humidity=weatherInfoResponse.getData().getWeatherHumidity();
             switch (weatherInfoResponse.getData().getWeatherDescription()) {
@@ -189,7 +192,8 @@ public class ViewActivity extends AppCompatActivity {
 
     private void currentDateTime(){
 
-        Timer timer = new Timer();
+        // The clock ticks until the screen is destroyed
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -205,6 +209,12 @@ public class ViewActivity extends AppCompatActivity {
         }, 0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private File downloadPdf(String pdfUrl) {
         try {
             URL url = new URL(pdfUrl);
@@ -215,18 +225,17 @@ public class ViewActivity extends AppCompatActivity {
                 return null;
             }
 
-            InputStream input = connection.getInputStream();
             File file = new File(getCacheDir(), "temp.pdf");
-            FileOutputStream output = new FileOutputStream(file);
-
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = input.read(buffer)) != -1) {
-                output.write(buffer, 0, bytesRead);
+            try (InputStream input = connection.getInputStream();
+                 FileOutputStream output = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                connection.disconnect();
             }
-
-            output.close();
-            input.close();
 
             return file;
         } catch (Exception e) {
@@ -244,25 +253,27 @@ public class ViewActivity extends AppCompatActivity {
                 // Check if the server response code is OK
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e("Download", "Server returned HTTP " + connection.getResponseCode());
+                    runOnUiThread(() -> Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show());
                     return;
                 }
 
-                InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream outputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
                 // Notify the user of successful download
                 runOnUiThread(() -> Toast.makeText(this, "Downloaded successfully to download folder", Toast.LENGTH_SHORT).show());
                 Log.d("Download", "File downloaded successfully: " + file.getAbsolutePath());
             } catch (Exception e) {
                 Log.d("Download", "Error downloading file: ", e);
+                runOnUiThread(() -> Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }

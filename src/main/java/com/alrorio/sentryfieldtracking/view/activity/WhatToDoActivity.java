@@ -97,6 +97,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     private ArrayList<String> filePaths  = new ArrayList<>();
     private ArrayList<String> fileName = new ArrayList<>();
     private List<PhotoDocResponse> responseList = new ArrayList<>();
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,7 +232,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         binding.getDirectionBtn.setOnClickListener(view -> {
             // Navigation needs both the task ID and the store coordinate. The coordinate is empty
             // until the task details have loaded.
-            if (ID.isEmpty() || coordinate.isEmpty()) {
+            if (ID == null || ID.isEmpty() || coordinate.isEmpty()) {
                 Toast.makeText(binding.getRoot().getContext(), "Something wrong! Try again!!", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this, MapViewActivity.class);
@@ -264,8 +265,8 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     // For Current Date And Time
     private void currentDateTime() {
         // The task runs on the Timer's own thread, starting immediately and repeating every 1000
-        // ms.
-        Timer timer = new Timer();
+        // ms, until the screen is destroyed.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -279,6 +280,12 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                 runOnUiThread(() -> txtTime.setText(strDate));
             }
         }, 0, 1000);//Update text every second
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     private void choiceOption() {
@@ -312,7 +319,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     }
 
     private void getWeather(WeatherInfoResponse weatherInfoResponse) {
-        if (weatherInfoResponse != null) {
+        if (weatherInfoResponse != null && weatherInfoResponse.getData() != null) {
             String weatherTemp = weatherInfoResponse.getData().getWeatherTemperature();
             String humidity = weatherInfoResponse.getData().getWeatherHumidity();
 
@@ -441,7 +448,8 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             binding.loadingProgress.setVisibility(View.GONE);
         } else {
             Map<String, RequestBody> map = new HashMap<>();
-            map.put("submit_coordinate", toRequestBody(PreferenceHelper.retriveData(this, "none")));
+            // The device's location, stored by MapViewActivity when it routes to the store
+            map.put("submit_coordinate", toRequestBody(PreferenceHelper.retriveData(this, "currentCoordinate")));
             // submit_status is always sent as the text "true".
             map.put("submit_status", toRequestBody(String.valueOf(true)));
             map.put("task_status", toRequestBody(work_status));
@@ -504,9 +512,9 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             } else {
                 // ID is parsed as an int here, so it must be numeric. On success the activity
                 // finishes and broadcasts the chosen status ("1" or "2") under STATUS on
-                // ACTION_LOCATION_BROADCAST.
+                // ACTION_LOCATION_BROADCAST. A failed or refused update keeps the form.
                 taskListViewModel.taskUpdateResponse(token, Integer.parseInt(ID), map, body_1, body_2, pdfFile).observe(this, taskUpdateResponse -> {
-                    if (taskUpdateResponse != null) {
+                    if (taskUpdateResponse != null && taskUpdateResponse.getStatusCode() == 200) {
                         Toast.makeText(this, "Your Task Updated Successfully", Toast.LENGTH_SHORT).show();
                         finish();
                         Intent intent = new Intent(ACTION_LOCATION_BROADCAST);
@@ -516,7 +524,6 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                         Toast.makeText(this, "Task Update Failed", Toast.LENGTH_SHORT).show();
                     }
                     binding.loadingProgress.setVisibility(View.GONE);
-                    finish();
                 });
             }
         }
@@ -527,9 +534,8 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
      * null when the query finds no row or any step throws.
      */
     private File createFileFromContentUri(Uri contentUri) {
-        try {
-            ContentResolver contentResolver = getContentResolver();
-            Cursor cursor = contentResolver.query(contentUri, null, null, null, null);
+        ContentResolver contentResolver = getContentResolver();
+        try (Cursor cursor = contentResolver.query(contentUri, null, null, null, null)) {
 
             if (cursor != null && cursor.moveToFirst()) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -538,16 +544,14 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                 File cacheDir = getCacheDir();
                 // Keep only the last path segment so the copy stays inside the cache directory
                 File tempFile = new File(cacheDir, new File(fileName).getName());
-                InputStream inputStream = contentResolver.openInputStream(contentUri);
-                FileOutputStream outputStream = new FileOutputStream(tempFile);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (InputStream inputStream = contentResolver.openInputStream(contentUri);
+                     FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
-                cursor.close();
                 return tempFile;
             }
         } catch (Exception e) {
@@ -583,8 +587,8 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. Each request code reads the single URI in
-        // getData().
+        // Only successful results are handled. A single pick arrives as the URI in getData(),
+        // several documents as clip data.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_IMAGE_SELECT:
@@ -594,7 +598,11 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                     }
                     break;
                 case REQUEST_CODE_PICK_PDF:
-                    if (data != null && data.getData() != null) {
+                    if (data != null && data.getClipData() != null) {
+                        for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                            displayPdfDetails(data.getClipData().getItemAt(i).getUri());
+                        }
+                    } else if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         displayPdfDetails(uri);
                     }
@@ -658,7 +666,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             // Response values are applied only when the connectivity text matches one of the two
             // connected states.
             if (NetWorkChecking.getConnectivityStatusString(this).equals("Wifi enabled") || NetWorkChecking.getConnectivityStatusString(this).equals("Mobile data enabled")) {
-                if (taskListResponse != null) {
+                if (taskListResponse != null && taskListResponse.getData() != null) {
 
                     // The form is read-only when the task status is "2" or when the logged-in user
                     // is not the assignee. The stored userID must be numeric for this comparison.
@@ -850,20 +858,18 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             // One file per image slot so the two photos don't overwrite each other
             File file = new File(getCacheDir(), "compressed_image_" + clickValue + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
             // Compress the bitmap and save it to the file
             int quality = 80; // Initial quality
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
 
             // If the file size is larger than 1 MB, reduce the quality and compress again
             while (file.length() > 1048576 && quality > 10) {
                 quality -= 10;
-                fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+                }
             }
             // Check the final file size
             long fileSizeInBytes = file.length();

@@ -21,6 +21,8 @@ import com.alrorio.sentryfieldtracking.view.activity.MainActivity;
 import com.alrorio.sentryfieldtracking.view.activity.TaskHistory;
 import com.alrorio.sentryfieldtracking.viewModel.TaskViewModel;
 
+import java.util.Timer;
+
 /**
  * Dashboard: counts of all, New ("0"), Pending ("1") and Submitted ("2") tasks, and a donut of
  * submitted against the rest. The count cards open the task list on that card; the total opens the
@@ -30,6 +32,7 @@ public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
     private TaskViewModel taskListViewModel;
+    private Timer timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +45,7 @@ public class HomeFragment extends Fragment {
         requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.background1));
         taskListViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
 
-        ToolbarHeader.start(binding.getRoot());
+        timer = ToolbarHeader.start(binding.getRoot());
 
         binding.fl1.setOnClickListener(v -> {
             Intent intent = new Intent(requireActivity(), TaskHistory.class);
@@ -62,6 +65,12 @@ public class HomeFragment extends Fragment {
             taskListViewModel.taskListResponse(token).observe(getViewLifecycleOwner(), this::showCounts);
             taskListViewModel.getWeatherInfo(token).observe(getViewLifecycleOwner(), response -> ToolbarHeader.showWeather(binding.getRoot(), response));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 
     private void showCounts(TaskListResponse taskListResponse) {

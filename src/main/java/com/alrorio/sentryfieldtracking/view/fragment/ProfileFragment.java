@@ -63,6 +63,7 @@ public class ProfileFragment extends Fragment {
     private TaskViewModel taskListViewModel;
     private TextView txtUserNameTool, txtLocation, txtWeatherStatus, txtWeatherTemp, txtDate, txtTime, txtHumidity;
     private AppCompatImageView imgConditionImage;
+    private Timer timer;
 
 
     @Override
@@ -142,8 +143,8 @@ public class ProfileFragment extends Fragment {
 
         // The first tick runs at once and then every 1000 ms, so the clock shows seconds. The
         // formatters are created inside each tick, so no formatter instance is shared between
-        // ticks.
-        Timer timer = new Timer();
+        // ticks. The timer stops when the view is destroyed.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -163,6 +164,12 @@ public class ProfileFragment extends Fragment {
         }, 0, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     private void getWeatherInfo(String token) {
         // Only these two exact status strings count as online. Any other status skips the request,
         // and the weather views keep their layout defaults.
@@ -177,9 +184,8 @@ public class ProfileFragment extends Fragment {
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     private void getWeather(WeatherInfoResponse response) {
 
-        // A null response leaves every weather view unchanged. A non-null response is expected to
-        // carry non-null data.
-        if (response != null) {
+        // A null response, or an error answer without data, leaves every weather view unchanged.
+        if (response != null && response.getData() != null) {
 
             String temparature, humidity;
             temparature = response.getData().getWeatherTemperature();
@@ -323,14 +329,17 @@ public class ProfileFragment extends Fragment {
                     error_txt_first = "Input valid first name!";
                     edtuserFirstName.requestFocus();
                     edtuserFirstName.setError(error_txt_first);
+                    binding.loadingProgress.setVisibility(View.GONE);
                 } else if (!userLastName.matches("[a-zA-Z .]+")) {
                     error_txt_first = "Input valid last name!";
                     edtuserLastName.requestFocus();
                     edtuserLastName.setError(error_txt_first);
+                    binding.loadingProgress.setVisibility(View.GONE);
                 } else if (!userEmail.matches("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$")) {
                     error_txt_first = "Input valid email!";
                     edtuserEmail.requestFocus();
                     edtuserEmail.setError(error_txt_first);
+                    binding.loadingProgress.setVisibility(View.GONE);
                 } else {
 
                     // RequestBody
@@ -361,8 +370,8 @@ public class ProfileFragment extends Fragment {
                                 // The display name is rebuilt from the trimmed parts. "Ann" and
                                 // "Lee" are saved as "Ann Lee".
                                 PreferenceHelper.insertData(getContext(), "userName", userFirstName+" "+userLastName);
-                                binding.txtUserNamePro.setText(userFirstName+" "+userLastName);
-                                binding.txtUserFullName.setText(userEmail);
+                                binding.txtUserNamePro.setText("User Name: " + userFirstName+" "+userLastName);
+                                binding.txtUserFullName.setText("Email: " + userEmail);
 
 
                                 Toast.makeText(getContext(), "Update Successful", Toast.LENGTH_SHORT).show();
@@ -378,7 +387,6 @@ public class ProfileFragment extends Fragment {
                     }
 
                 }
-                binding.loadingProgress.setVisibility(View.GONE);
 
             }
 
@@ -468,7 +476,9 @@ public class ProfileFragment extends Fragment {
                                             dialog.dismiss();
                                             binding.loadingProgress.setVisibility(View.GONE);
 
-                                        } else if (changePasswordResponse.getStatusCode() == 400) {
+                                        } else {
+                                            // A refusal (400), an expired session or a body
+                                            // without a status shows the server's message.
                                             Toast.makeText(getContext(), changePasswordResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                             binding.loadingProgress.setVisibility(View.GONE);
 
@@ -478,6 +488,9 @@ public class ProfileFragment extends Fragment {
                                         binding.loadingProgress.setVisibility(View.GONE);
                                     }
                                 });
+                            } else {
+                                Toast.makeText(getContext(), "No internet connection", Toast.LENGTH_SHORT).show();
+                                binding.loadingProgress.setVisibility(View.GONE);
                             }
                         } else {
                             Toast.makeText(getContext(), "Password not match!", Toast.LENGTH_SHORT).show();

@@ -55,6 +55,8 @@ public class TaskFragment extends Fragment {
     private TextView txtUserName;
     private AppCompatImageView imgConditionImage;
     private TaskViewModel taskListViewModel;
+    private Timer timer;
+    private BroadcastReceiver statusReceiver;
 
     private static final String SELECT_VALUE_KEY = "select_value";
     private static final String STATUS_NEW = "NEW";
@@ -85,8 +87,9 @@ public class TaskFragment extends Fragment {
         setupSearchInput();
 
         // Runs a fresh fetch only when the broadcast carries a STATUS extra. The fetch then
-        // selects the card from that status instead of from the fragment arguments.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+        // selects the card from that status instead of from the fragment arguments. The receiver
+        // is unregistered with the view.
+        statusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 status_submit = intent.getStringExtra("STATUS");
@@ -95,8 +98,16 @@ public class TaskFragment extends Fragment {
                     fetchTaskList(token, true);
                 }
             }
-        }, new IntentFilter(WhatToDoActivity.ACTION_LOCATION_BROADCAST));
+        };
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(statusReceiver, new IntentFilter(WhatToDoActivity.ACTION_LOCATION_BROADCAST));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(statusReceiver);
+        timer.cancel();
     }
 
     private void setupStatusBarColor() {
@@ -122,10 +133,10 @@ public class TaskFragment extends Fragment {
     }
 
     private void currentDateTime() {
-        Timer t = new Timer();
-        // The first run is immediate, then it repeats every 1000 ms. "hh:mm:ss aa" gives 12-hour
-        // time with a marker, e.g. "03:07:09 PM".
-        t.schedule(new TimerTask() {
+        timer = new Timer();
+        // The first run is immediate, then it repeats every 1000 ms until the view is destroyed.
+        // "hh:mm:ss aa" gives 12-hour time with a marker, e.g. "03:07:09 PM".
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // current date
@@ -166,7 +177,7 @@ public class TaskFragment extends Fragment {
     }
 
     private void getWeather(WeatherInfoResponse weatherInfoResponse) {
-        if (weatherInfoResponse != null) {
+        if (weatherInfoResponse != null && weatherInfoResponse.getData() != null) {
             String weatherTemp = weatherInfoResponse.getData().getWeatherTemperature();
             String weatherHumidity = weatherInfoResponse.getData().getWeatherHumidity();
 
@@ -320,10 +331,10 @@ public class TaskFragment extends Fragment {
     private void fetchTaskList(String token, boolean statusSubmit) {
         binding.loadingProgress.setVisibility(View.VISIBLE);
 
-        // The hosting activity, not the view, owns this observer, so results keep arriving while
-        // the activity is alive. The network check runs only when a result arrives: if offline at
-        // that moment, the result is dropped and taskList keeps its earlier contents.
-        taskListViewModel.taskListResponse(token).observe(activity, taskListResponse -> {
+        // The view owns this observer, so results stop arriving once the view is destroyed. The
+        // network check runs only when a result arrives: if offline at that moment, the result is
+        // dropped and taskList keeps its earlier contents.
+        taskListViewModel.taskListResponse(token).observe(getViewLifecycleOwner(), taskListResponse -> {
             // The loader is hidden before any early return, so it never stays visible after a
             // failed or offline result.
             binding.loadingProgress.setVisibility(View.GONE);

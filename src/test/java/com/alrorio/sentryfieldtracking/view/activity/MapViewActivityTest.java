@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.util.List;
  * From the task form's Direction button to the route between the device and the store.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WhatToDoActivityTest.ShadowFileImageDecoder.class)
 public class MapViewActivityTest extends StubTestBase {
 
     private static final String STORE = "23.7940,90.4143"; // store of task 1
@@ -54,9 +58,9 @@ public class MapViewActivityTest extends StubTestBase {
     }
 
     @Test
-    public void directionButtonShowsRouteFromDeviceToStore() throws Exception {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        signIn("rahim@sentry.example", "rahim123");
+    public void directionButtonShowsRouteFromDeviceToStoreAndTheWorkIsSubmittedFromThere() throws Exception {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        String token = signIn("rahim@sentry.example", "rahim123");
         Intent open = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "1").putExtra("ISGONE", "NO");
         WhatToDoActivity form = Robolectric.buildActivity(WhatToDoActivity.class, open).setup().get();
         View formProgress = form.findViewById(R.id.loadingProgress);
@@ -94,6 +98,17 @@ public class MapViewActivityTest extends StubTestBase {
         assertEquals("1", back.getStringExtra("TASK_ID"));
         assertEquals("YES", back.getStringExtra("ISGONE"));
         assertTrue(map.isFinishing());
+
+        // The form reached from the map sends the device's location with the work
+        WhatToDoActivity arrived = Robolectric.buildActivity(WhatToDoActivity.class, back).setup().get();
+        await(() -> arrived.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
+        ((EditText) arrived.findViewById(R.id.edtWorkedHours)).setText("1");
+        ((Spinner) arrived.findViewById(R.id.spWorkStatus)).setSelection(1);
+        ((EditText) arrived.findViewById(R.id.edtComment)).setText("On site");
+        WhatToDoActivityTest.addPhoto(arrived, R.id.imageOne, R.id.btnCamera, null);
+        arrived.findViewById(R.id.submit_btn).performClick();
+        await(arrived::isFinishing);
+        assertEquals("23.7806,90.4", WhatToDoActivityTest.storedTask(token, 1).get("submit_coordinate").getAsString());
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
-import com.hbb20.CountryCodePicker;
+import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,8 +82,10 @@ public class RegistrationActivityTest extends StubTestBase {
 
         resend.performClick();
         await(() -> resend.getVisibility() == View.INVISIBLE); // the countdown restarts once the code is sent
-        String fullNumber = ((CountryCodePicker) activity.findViewById(R.id.countryCode)).getFullNumberWithPlus();
-        LoginActivityTest.enterCode(dialog, backend.lastOtp(fullNumber));
+        // The resent code is for the phone and the email that registration sends
+        String code = backend.lastOtp("01911223344");
+        assertEquals(code, backend.lastOtp("nasir@sentry.example"));
+        LoginActivityTest.enterCode(dialog, code);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
@@ -92,6 +94,7 @@ public class RegistrationActivityTest extends StubTestBase {
         login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         LoginActivityTest.signIn(login, "nasir@sentry.example", "nasir123");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Nasir Ahmed", PreferenceHelper.retriveData(context(), "userName"));
     }
 
     @Test

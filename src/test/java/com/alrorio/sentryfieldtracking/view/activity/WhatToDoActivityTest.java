@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -35,9 +36,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
+import com.alrorio.sentryfieldtracking.adapter.PhotoDocShowAdapter;
 import com.alrorio.sentryfieldtracking.model.TaskDetailsResponse;
+import com.alrorio.sentryfieldtracking.stubs.BackendStub;
 import com.alrorio.sentryfieldtracking.viewModel.TaskViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -60,6 +65,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -203,7 +210,7 @@ public class WhatToDoActivityTest extends StubTestBase {
     }
 
     /** Taps a photo slot and the dialog's camera or gallery button; a gallery pick returns photo. */
-    private static void addPhoto(WhatToDoActivity activity, int slot, int button, Uri photo) {
+    static void addPhoto(WhatToDoActivity activity, int slot, int button, Uri photo) {
         click(activity.findViewById(slot));
         click(ShadowDialog.getLatestDialog().findViewById(button));
         if (photo != null) {
@@ -215,6 +222,15 @@ public class WhatToDoActivityTest extends StubTestBase {
         Intent request = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The task as the backend keeps it, with the fields the app does not read back. */
+    static JsonObject storedTask(String token, int id) throws IOException {
+        URLConnection connection = new URL("http://files.example:8040/api/tasks/" + id + "/").openConnection();
+        connection.setRequestProperty("Authorization", "Token " + token);
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 
     private static void addDocument(WhatToDoActivity activity, Uri document) {
@@ -266,8 +282,13 @@ public class WhatToDoActivityTest extends StubTestBase {
         ((EditText) task.findViewById(R.id.edtComment)).setText("Gateway and sensors fitted");
         addPhoto(task, R.id.imageOne, R.id.btnCamera, null);
         addPhoto(task, R.id.imageTwo, R.id.btnGallery, picked("shelf.png", media("photo1.png")));
-        addDocument(task, picked("report.pdf", media("report1.pdf")));
-        addDocument(task, picked("draft.pdf", new byte[]{1, 2, 3}));
+        // Both documents picked at once arrive as clip data
+        ClipData both = ClipData.newRawUri("documents", picked("report.pdf", media("report1.pdf")));
+        both.addItem(new ClipData.Item(picked("draft.pdf", new byte[]{1, 2, 3})));
+        Intent result = new Intent();
+        result.setClipData(both);
+        click(task.findViewById(R.id.btnUploadFile));
+        shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivity(), Activity.RESULT_OK, result);
         RecyclerView documents = list(task, R.id.recyclerViewDocuments);
         assertEquals("draft.pdf", ((TextView) documents.getChildAt(1).findViewById(R.id.txtFileName)).getText().toString());
         click(documents.getChildAt(1).findViewById(R.id.imgRemove));
@@ -305,6 +326,11 @@ public class WhatToDoActivityTest extends StubTestBase {
         File saved = new File(downloads, new SimpleDateFormat("dd MMM yyyy").format(new Date()) + "_report1.pdf");
         await(() -> "Downloaded successfully to download folder".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(media("report1.pdf"), Files.readAllBytes(saved.toPath()));
+
+        // A holder last bound to the PDF and reused for the photo drops the file name row
+        PhotoDocShowAdapter.ViewHolder reused = (PhotoDocShowAdapter.ViewHolder) strip.getChildViewHolder(strip.getChildAt(0));
+        ((PhotoDocShowAdapter) strip.getAdapter()).onBindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.pdfLayout).getVisibility());
 
         click(strip.getChildAt(1));
         intent = shadowOf(task).getNextStartedActivity();
@@ -375,6 +401,33 @@ public class WhatToDoActivityTest extends StubTestBase {
         assertEquals("1", saved.getTaskStatus());
         assertEquals("", saved.getDocumentPhoto2());
         assertEquals(1, saved.getFiles().size());
+    }
+
+    @Test
+    public void aLostOrExpiredSessionKeepsTheFormAndSaysSo() throws IOException {
+        signIn("rahim@sentry.example", "rahim123");
+        WhatToDoActivity task = open(1);
+        ((EditText) task.findViewById(R.id.edtWorkedHours)).setText("2");
+        ((Spinner) task.findViewById(R.id.spWorkStatus)).setSelection(1);
+        ((EditText) task.findViewById(R.id.edtComment)).setText("Half done");
+        addPhoto(task, R.id.imageOne, R.id.btnCamera, null);
+
+        backend.stop();
+        click(task.findViewById(R.id.submit_btn));
+        await(() -> "Task Update Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(task.isFinishing());
+
+        // A new backend knows no session: the update is refused and the task can't be read
+        backend = BackendStub.start(8040, 0);
+        ShadowToast.reset();
+        click(task.findViewById(R.id.submit_btn));
+        await(() -> "Task Update Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(task.isFinishing());
+        assertEquals("Half done", ((EditText) task.findViewById(R.id.edtComment)).getText().toString());
+
+        Intent intent = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "1").putExtra("ISGONE", "NO");
+        Robolectric.buildActivity(WhatToDoActivity.class, intent).setup();
+        await(() -> "Something wrong try again..".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

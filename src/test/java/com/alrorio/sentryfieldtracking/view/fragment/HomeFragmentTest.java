@@ -30,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The dashboard of the signed-in user, and the helpers the other screen tests share.
@@ -133,9 +135,11 @@ public class HomeFragmentTest extends StubTestBase {
     }
 
     @Test
-    public void everyScreenWithTheToolbarShowsGreetingClockAndWeather() {
+    public void everyScreenWithTheToolbarShowsGreetingClockAndWeatherTillItCloses() {
+        Set<Thread> clocks = timerThreads();
         signIn("karim@sentry.example", "karim123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         assertTrue(shown(main) instanceof HomeFragment);
         assertHeader(main);
         BottomNavigationView nav = main.findViewById(R.id.bottomNavView);
@@ -149,10 +153,16 @@ public class HomeFragmentTest extends StubTestBase {
         assertHeader(main);
 
         Intent task = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "4").putExtra("ISGONE", "NO");
-        assertHeader(Robolectric.buildActivity(WhatToDoActivity.class, task).setup().get());
-        assertHeader(Robolectric.buildActivity(TaskHistory.class).setup().get());
-        assertHeader(Robolectric.buildActivity(ViewActivity.class).setup().get());
         Intent map = new Intent(context(), MapViewActivity.class).putExtra("TASK_ID", "4").putExtra("COORDINATE", "22.3590,91.8215");
-        assertHeader(Robolectric.buildActivity(MapViewActivity.class, map).setup().get());
+        List<ActivityController<?>> screens = List.of(mainScreen, Robolectric.buildActivity(WhatToDoActivity.class, task).setup(),
+                Robolectric.buildActivity(TaskHistory.class).setup(), Robolectric.buildActivity(ViewActivity.class).setup(),
+                Robolectric.buildActivity(MapViewActivity.class, map).setup());
+        for (ActivityController<?> screen : screens.subList(1, screens.size())) {
+            assertHeader(screen.get());
+        }
+
+        // Each clock stops with its screen, the tabs' ones as they were left
+        screens.forEach(ActivityController::destroy);
+        assertTimersStopped(clocks);
     }
 }

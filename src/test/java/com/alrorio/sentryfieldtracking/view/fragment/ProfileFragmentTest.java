@@ -9,14 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alrorio.sentryfieldtracking.R;
 import com.alrorio.sentryfieldtracking.StubTestBase;
+import com.alrorio.sentryfieldtracking.stubs.BackendStub;
 import com.alrorio.sentryfieldtracking.utils.PreferenceHelper;
 import com.alrorio.sentryfieldtracking.view.activity.LoginActivity;
 import com.alrorio.sentryfieldtracking.view.activity.MainActivity;
@@ -26,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +97,8 @@ public class ProfileFragmentTest extends StubTestBase {
         assertEquals("Rahim Khan", pref("userName"));
         assertEquals("Khan", pref("userLastName"));
         assertEquals("rahim.khan@sentry.example", pref("userEmail"));
-        assertEquals("Rahim Khan", text(activity, R.id.txtUserNamePro));
+        assertEquals("User Name: Rahim Khan", text(activity, R.id.txtUserNamePro));
+        assertEquals("Email: rahim.khan@sentry.example", text(activity, R.id.txtUserFullName));
         signIn("rahim.khan@sentry.example", "rahim123");
         assertEquals("Rahim Khan", pref("userName"));
     }
@@ -112,6 +119,26 @@ public class ProfileFragmentTest extends StubTestBase {
         assertEquals("Password changed", submit(dialog, R.id.btnChange, fields, "rahim123", "newpass123", "newpass123"));
         assertSignedOut(activity);
         signIn("rahim@sentry.example", "newpass123");
+    }
+
+    @Test
+    public void changePasswordOfflineOrWithAnExpiredSessionSaysWhyAndStopsTheSpinner() {
+        MainActivity activity = openProfile();
+        Dialog dialog = open(activity, R.id.cardViewChangePass);
+        int[] fields = {R.id.edtCurrentPassword, R.id.edtNewPassword, R.id.edtConfirmNewPassword};
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        assertEquals("No internet connection", submit(dialog, R.id.btnChange, fields, "rahim123", "newpass123", "newpass123"));
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
+
+        network.setActiveNetworkInfo(online);
+        backend.stop();
+        backend = BackendStub.start(8040, 0);
+        assertEquals("Invalid token.", submit(dialog, R.id.btnChange, fields, "rahim123", "newpass123", "newpass123"));
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
