@@ -339,11 +339,6 @@ public class TaskFragment extends Fragment {
             // failed or offline result.
             binding.loadingProgress.setVisibility(View.GONE);
 
-            // A list that was left meanwhile (replaced, so no longer added) drops the result.
-            if (!isAdded()) {
-                return;
-            }
-
             if (!isNetworkAvailable()) {
                 showToast("Network unavailable. Please check your connection.");
                 return;
