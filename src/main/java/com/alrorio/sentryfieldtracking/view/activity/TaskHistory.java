@@ -209,39 +209,32 @@ public class TaskHistory extends AppCompatActivity {
             String humidity=weatherInfoResponse.getData().getWeatherHumidity();
             switch (weatherInfoResponse.getData().getWeatherDescription()) {
                 case "Clear sky", "Mainly clear" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.sunny);
                 }
                 case "Rain", "Rain showers" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.rainy);
                 }
                 case "patchy rain possible", "Drizzle" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.partly_rainy);
                 }
                 case "Partly cloudy", "Overcast", "overcast clouds", "broken clouds", "partly cloudy",
                      "scattered clouds" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.ic_cloudy);
                 }
                 case "windy" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.windy);
                 }
                 case "Thunderstorm" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.strom);
                 }
                 case "Fog" -> {
-                    String WeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(WeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.ic_haze);
                 }
 

@@ -187,11 +187,10 @@ public class ProfileFragment extends Fragment {
         // A null response, or an error answer without data, leaves every weather view unchanged.
         if (response != null && response.getData() != null) {
 
-            String temparature, humidity;
-            temparature = response.getData().getWeatherTemperature();
+            String temperature, humidity;
+            temperature = response.getData().getWeatherTemperature();
             humidity = response.getData().getWeatherHumidity();
 
-            String wether;
             // A String switch matches exactly and is case-sensitive, so "Partly cloudy" and
             // "partly cloudy" need separate labels. A null description throws NullPointerException
             // here.
@@ -199,24 +198,21 @@ public class ProfileFragment extends Fragment {
 
                 case "Clear sky":
                 case "Mainly clear":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.sunny);
 
                     break;
 
                 case "Rain":
                 case "Rain showers":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.rainy);
 
                     break;
 
                 case "patchy rain possible":
                 case "Drizzle":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.partly_rainy);
 
                     break;
@@ -227,26 +223,22 @@ public class ProfileFragment extends Fragment {
                 case "broken clouds":
                 case "partly cloudy":
                 case "scattered clouds":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.ic_cloudy);
                     break;
 
                 case "windy":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.windy);
                     break;
 
                 case "Thunderstorm":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.strom);
                     break;
 
                 case "Fog":
-                    wether = (String.valueOf(response.getData().getWeatherDescription()));
-                    txtWeatherStatus.setText(wether);
+                    txtWeatherStatus.setText(response.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.ic_haze);
                     break;
 
@@ -264,7 +256,7 @@ public class ProfileFragment extends Fragment {
 
             // Temperature and humidity are shown exactly as received, with no unit or formatting
             // added.
-            txtWeatherTemp.setText(temparature);
+            txtWeatherTemp.setText(temperature);
             txtLocation.setText(city);
             txtHumidity.setText(humidity);
 

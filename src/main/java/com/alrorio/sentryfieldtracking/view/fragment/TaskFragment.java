@@ -185,16 +185,14 @@ public class TaskFragment extends Fragment {
             switch (weatherInfoResponse.getData().getWeatherDescription()) {
                 case "Clear sky":
                 case "Mainly clear":
-                    String sunnyWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(sunnyWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.sunny);//Set the sunny image
 
                     break;
 
                 case "Rain":
                 case "Rain showers":
-                    String rainWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(rainWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.rainy); // Set the rain image
                     break;
 
@@ -205,33 +203,28 @@ public class TaskFragment extends Fragment {
                 case "overcast clouds":
                 case "partly cloudy":
 
-                    String cloudyWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(cloudyWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                    imgConditionImage.setImageResource(R.drawable.ic_cloudy); // Set the cloudy image
                     break;
 
                 case "Drizzle":
                 case "patchy rain possible":
-                    String rainyWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(rainyWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.partly_rainy); // Set the rainy image
                     break;
 
                 case "Fog":
-                    String fogWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(fogWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.ic_haze); // Set the foggy image
                     break;
 
                 case "Thunderstorm":
-                    String thunderStormDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(thunderStormDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.strom); // Set the thunderstorm image
                     break;
 
                 case "windy":
-                    String windyWeatherDescription = String.valueOf(weatherInfoResponse.getData().getWeatherDescription());
-                    txtWeatherStatus.setText(windyWeatherDescription);
+                    txtWeatherStatus.setText(weatherInfoResponse.getData().getWeatherDescription());
                     imgConditionImage.setImageResource(R.drawable.windy); // Set the windy image
                     break;
 
