@@ -74,12 +74,12 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     private TextView txtUserName, txtDate, txtTime, txtLocation, txtWeatherStatus, txtWeatherTemp, txtHumidity;
     private AppCompatImageView imgConditionImage;
     private TaskViewModel taskListViewModel;
-    private String token, ID;
+    private String token, taskId;
     /**
      * The action is this class's full name plus "TaskBroadcast". Receivers must register with this
      * constant to get the STATUS update.
      */
-    public static final String ACTION_LOCATION_BROADCAST = WhatToDoActivity.class.getName() + "TaskBroadcast";
+    public static final String ACTION_TASK_BROADCAST = WhatToDoActivity.class.getName() + "TaskBroadcast";
     /**
      * The request codes tell the results apart in onActivityResult, so each must be distinct.
      */
@@ -87,7 +87,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     private static final int REQUEST_IMAGE_SELECT = 3;
     private static final int REQUEST_CODE_PICK_PDF = 4;
 
-    private String coordinate = "", click_value = "none";
+    private String coordinate = "";
     private String image_click_value;
     private String imagePath_1 = "", imagePath_2 = "", work_status = "";
     private MultipartBody.Part body_1 = null, body_2 = null;
@@ -95,7 +95,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
     
     private PDFShowAdapter adapter;
     private ArrayList<String> filePaths  = new ArrayList<>();
-    private ArrayList<String> fileName = new ArrayList<>();
+    private ArrayList<String> fileNames = new ArrayList<>();
     private List<PhotoDocResponse> responseList = new ArrayList<>();
     private Timer timer;
 
@@ -130,7 +130,6 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         currentDateTime();
 
         binding.imageOne.setOnClickListener(v -> {
-            click_value = "one";
             image_click_value = "one";
             if (checkAndRequestPermissions()) {
                 choiceOption();
@@ -138,7 +137,6 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         });
 
         binding.imageTwo.setOnClickListener(v -> {
-            click_value = "two";
             image_click_value = "two";
             if (checkAndRequestPermissions()) {
                 choiceOption();
@@ -173,8 +171,8 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             token = PreferenceHelper.retriveData(this, "userToken");
             Intent intent = getIntent();
             if (intent != null) {
-                ID = intent.getStringExtra("TASK_ID");
-                getTaskDetails(token, ID);
+                taskId = intent.getStringExtra("TASK_ID");
+                getTaskDetails(token, taskId);
                 getWeatherInfo(token);
                 // The Direction button is hidden when ISGONE is "YES". getTaskDetails sets its
                 // visibility again once the response arrives.
@@ -232,11 +230,11 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         binding.getDirectionBtn.setOnClickListener(view -> {
             // Navigation needs both the task ID and the store coordinate. The coordinate is empty
             // until the task details have loaded.
-            if (ID == null || ID.isEmpty() || coordinate.isEmpty()) {
+            if (taskId == null || taskId.isEmpty() || coordinate.isEmpty()) {
                 Toast.makeText(binding.getRoot().getContext(), "Something wrong! Try again!!", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this, MapViewActivity.class);
-                intent.putExtra("TASK_ID", ID);
+                intent.putExtra("TASK_ID", taskId);
                 intent.putExtra("COORDINATE", coordinate);
                 startActivity(intent);
             }
@@ -404,7 +402,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         String additionalComment = binding.edtComment.getText().toString().trim();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String formaterDAte = sdf.format(new Date());
+        String closeDate = sdf.format(new Date());
 
         int totalHours = 0;
 
@@ -448,7 +446,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
             map.put("task_status", toRequestBody(work_status));
             map.put("hours_worked", toRequestBody(taskWork));
             // close_date is the submit day in yyyy-MM-dd format, using the default locale.
-            map.put("close_date", toRequestBody(formaterDAte));
+            map.put("close_date", toRequestBody(closeDate));
             map.put("comments", toRequestBody(taskComment));
 
             // Parts built by an earlier submit that was refused are dropped, so a photo removed
@@ -503,14 +501,14 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                 Toast.makeText(this, "Must upload the photo", Toast.LENGTH_SHORT).show();
                 binding.loadingProgress.setVisibility(View.GONE);
             } else {
-                // ID is parsed as an int here, so it must be numeric. On success the activity
-                // finishes and broadcasts the chosen status ("1" or "2") under STATUS on
-                // ACTION_LOCATION_BROADCAST. A failed or refused update keeps the form.
-                taskListViewModel.taskUpdateResponse(token, Integer.parseInt(ID), map, body_1, body_2, pdfFile).observe(this, taskUpdateResponse -> {
+                // The task ID is parsed as an int here, so it must be numeric. On success the
+                // activity finishes and broadcasts the chosen status ("1" or "2") under STATUS on
+                // ACTION_TASK_BROADCAST. A failed or refused update keeps the form.
+                taskListViewModel.taskUpdateResponse(token, Integer.parseInt(taskId), map, body_1, body_2, pdfFile).observe(this, taskUpdateResponse -> {
                     if (taskUpdateResponse != null && taskUpdateResponse.getStatusCode() == 200) {
                         Toast.makeText(this, "Your Task Updated Successfully", Toast.LENGTH_SHORT).show();
                         finish();
-                        Intent intent = new Intent(ACTION_LOCATION_BROADCAST);
+                        Intent intent = new Intent(ACTION_TASK_BROADCAST);
                         intent.putExtra("STATUS", work_status);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     } else {
@@ -621,16 +619,16 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                 if (sizeMB <= 4) {
                     // File size is acceptable, add it to the list
                     filePaths.add(uri.toString());
-                    fileName.add(name);
+                    fileNames.add(name);
 
                     binding.recyclerViewDocuments.setVisibility(View.VISIBLE);
                     binding.recyclerViewDocuments.setLayoutManager(new LinearLayoutManager(this));
 
                     // The adapter is rebuilt on every accepted file. The remove callback deletes
                     // the same index from both lists, so names stay aligned with their URIs.
-                    adapter = new PDFShowAdapter(filePaths, fileName, position -> {
+                    adapter = new PDFShowAdapter(filePaths, fileNames, position -> {
                         filePaths.remove(position);
-                        fileName.remove(position);
+                        fileNames.remove(position);
                         adapter.notifyItemRemoved(position);
                         // The rows after the removed one are rebound so their positions match the
                         // shortened lists.
@@ -653,17 +651,17 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
         }
     }
 
-    private void getTaskDetails(String token, String ID) {
+    private void getTaskDetails(String token, String taskId) {
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        taskListViewModel.taskDetailsResponse(token, Integer.parseInt(ID)).observe(this, taskListResponse -> {
+        taskListViewModel.taskDetailsResponse(token, Integer.parseInt(taskId)).observe(this, taskDetailsResponse -> {
             // Response values are applied only when the connectivity text matches one of the two
             // connected states.
             if (NetWorkChecking.getConnectivityStatusString(this).equals("Wifi enabled") || NetWorkChecking.getConnectivityStatusString(this).equals("Mobile data enabled")) {
-                if (taskListResponse != null && taskListResponse.getData() != null) {
+                if (taskDetailsResponse != null && taskDetailsResponse.getData() != null) {
 
                     // The form is read-only when the task status is "2" or when the logged-in user
                     // is not the assignee. The stored userID must be numeric for this comparison.
-                    if (taskListResponse.getData().getTaskStatus().equals("2") || Integer.parseInt(PreferenceHelper.retriveData(this, "userID")) != taskListResponse.getData().getAssignedTo().getId()) {
+                    if (taskDetailsResponse.getData().getTaskStatus().equals("2") || Integer.parseInt(PreferenceHelper.retriveData(this, "userID")) != taskDetailsResponse.getData().getAssignedTo().getId()) {
 
                         // This visibility replaces the ISGONE setting made in onCreate, because
                         // the response decides the Direction button again.
@@ -680,12 +678,12 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
 
                         binding.llCompletionDate.setVisibility(View.VISIBLE);
 
-                        binding.tvCompletionDate.setText(taskListResponse.getData().getCloseDate());
-                        if (taskListResponse.getData().getDocumentPhoto() != null) {
+                        binding.tvCompletionDate.setText(taskDetailsResponse.getData().getCloseDate());
+                        if (taskDetailsResponse.getData().getDocumentPhoto() != null) {
                             // Uploaded photos and documents are listed only when
                             // getDocumentPhoto() is non-null. If both the photo and the file list
                             // are empty, the section is hidden.
-                            if (taskListResponse.getData().getDocumentPhoto().isEmpty() && taskListResponse.getData().getFiles().isEmpty()) {
+                            if (taskDetailsResponse.getData().getDocumentPhoto().isEmpty() && taskDetailsResponse.getData().getFiles().isEmpty()) {
                                 binding.llPhotoOrDoc.setVisibility(View.GONE);
                                 binding.rvRecyclerView.setVisibility(View.GONE);
                             } else {
@@ -693,13 +691,13 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                                 binding.rvRecyclerView.setVisibility(View.VISIBLE);
                                 PhotoDocResponse photoDocResponse = new PhotoDocResponse();
                                 photoDocResponse.setId(1);
-                                photoDocResponse.setUrl(taskListResponse.getData().getDocumentPhoto());
+                                photoDocResponse.setUrl(taskDetailsResponse.getData().getDocumentPhoto());
                                 // Files get ids 2, 3, ... in order, and the document photo (id 1)
                                 // is added last. With two files, the list holds ids 2, 3, 1.
-                                for (int i = 0; i < taskListResponse.getData().getFiles().size(); i++) {
+                                for (int i = 0; i < taskDetailsResponse.getData().getFiles().size(); i++) {
                                     PhotoDocResponse photoDocResponse1 = new PhotoDocResponse();
                                     photoDocResponse1.setId((i + 2));
-                                    photoDocResponse1.setUrl(taskListResponse.getData().getFiles().get(i).getFile());
+                                    photoDocResponse1.setUrl(taskDetailsResponse.getData().getFiles().get(i).getFile());
                                     responseList.add(photoDocResponse1);
                                 }
                                 responseList.add(photoDocResponse);
@@ -720,48 +718,48 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                     }
 
                     // Set Values on Views......
-                    coordinate = taskListResponse.getData().getStore().getStoreCoordinate();
-                    binding.tvStoreName.setText(taskListResponse.getData().getStore().getStoreName());
-                    binding.tvScheduleDate.setText(taskListResponse.getData().getAssignDate());
-                    binding.tvDueDate.setText(taskListResponse.getData().getCloseDate());
-                    binding.tvStoreAddress.setText(taskListResponse.getData().getStore().getStoreAddress());
-                    binding.tvPhone.setText(taskListResponse.getData().getStore().getContactPhone());
-                    binding.tvOutletCode.setText(String.valueOf(taskListResponse.getData().getStore().getOutletCode()));
+                    coordinate = taskDetailsResponse.getData().getStore().getStoreCoordinate();
+                    binding.tvStoreName.setText(taskDetailsResponse.getData().getStore().getStoreName());
+                    binding.tvScheduleDate.setText(taskDetailsResponse.getData().getAssignDate());
+                    binding.tvDueDate.setText(taskDetailsResponse.getData().getCloseDate());
+                    binding.tvStoreAddress.setText(taskDetailsResponse.getData().getStore().getStoreAddress());
+                    binding.tvPhone.setText(taskDetailsResponse.getData().getStore().getContactPhone());
+                    binding.tvOutletCode.setText(String.valueOf(taskDetailsResponse.getData().getStore().getOutletCode()));
 
                     // Status codes are "0" new, "1" pending and "2" completed. Any other value
                     // leaves the layout text as it is.
-                    if (taskListResponse.getData().getTaskStatus().equals("0")) {
+                    if (taskDetailsResponse.getData().getTaskStatus().equals("0")) {
                         binding.tvWorkStatus.setText("New Task");
-                    } else if (taskListResponse.getData().getTaskStatus().equals("1")) {
+                    } else if (taskDetailsResponse.getData().getTaskStatus().equals("1")) {
                         binding.tvWorkStatus.setText("Pending");
-                    } else if (taskListResponse.getData().getTaskStatus().equals("2")) {
+                    } else if (taskDetailsResponse.getData().getTaskStatus().equals("2")) {
                         binding.tvWorkStatus.setText("Completed");
                     }
 
-                    if (taskListResponse.getData().getHoursWorked() != 0) {
+                    if (taskDetailsResponse.getData().getHoursWorked() != 0) {
                         binding.llTotalWork.setVisibility(View.VISIBLE);
-                        binding.tvTotalWorkHours.setText(String.valueOf(taskListResponse.getData().getHoursWorked()));
+                        binding.tvTotalWorkHours.setText(String.valueOf(taskDetailsResponse.getData().getHoursWorked()));
                     } else {
                         binding.llTotalWork.setVisibility(View.GONE);
                     }
 
-                    if (!taskListResponse.getData().getComments().isEmpty()) {
+                    if (!taskDetailsResponse.getData().getComments().isEmpty()) {
                         binding.llComment.setVisibility(View.VISIBLE);
-                        binding.tvComment.setText(taskListResponse.getData().getComments());
+                        binding.tvComment.setText(taskDetailsResponse.getData().getComments());
                     } else {
                         binding.llComment.setVisibility(View.GONE);
                     }
 
-                    updateViewVisibility(binding.tvGateWayName, binding.llGateway, taskListResponse.getData().getGatewayWork(), taskListResponse.getData().getGatewayUnit());
-                    updateViewVisibility(binding.tvDoorSensor, binding.llDoor, taskListResponse.getData().getDoorSensorWork(), taskListResponse.getData().getDoorSensorUnit());
-                    updateViewVisibility(binding.tvMotionSensor, binding.llMotion, taskListResponse.getData().getMotionSensorWork(), taskListResponse.getData().getMotionSensorUnit());
-                    updateViewVisibility(binding.tvHorn, binding.llHorn, taskListResponse.getData().getHornWork(), taskListResponse.getData().getHornUnit());
-                    updateViewVisibility(binding.tvWeightScale, binding.llWeight, taskListResponse.getData().getWeightScaleWork(), taskListResponse.getData().getWeightScaleUnit());
-                    updateViewVisibility(binding.tvCamera, binding.llCamera, taskListResponse.getData().getCameraWork(), taskListResponse.getData().getCameraUnit());
-                    updateViewVisibility(binding.tvUtility, binding.llUtility, taskListResponse.getData().getUtilityMeterWork(), taskListResponse.getData().getUtilityMeterUnit());
-                    updateViewVisibility(binding.tvBleSensor, binding.llBLE, taskListResponse.getData().getBleSensorWork(), taskListResponse.getData().getBleSensorUnit());
-                    updateViewVisibility(binding.tvRatSensor, binding.llRat, taskListResponse.getData().getRatRepellentWork(), taskListResponse.getData().getRatRepellentUnit());
-                    updateViewVisibility(binding.tvBattery, binding.llBattery, taskListResponse.getData().getRechargeableBatteryChargerWork(), taskListResponse.getData().getRechargeableBatteryChargerUnit());
+                    updateViewVisibility(binding.tvGateWayName, binding.llGateway, taskDetailsResponse.getData().getGatewayWork(), taskDetailsResponse.getData().getGatewayUnit());
+                    updateViewVisibility(binding.tvDoorSensor, binding.llDoor, taskDetailsResponse.getData().getDoorSensorWork(), taskDetailsResponse.getData().getDoorSensorUnit());
+                    updateViewVisibility(binding.tvMotionSensor, binding.llMotion, taskDetailsResponse.getData().getMotionSensorWork(), taskDetailsResponse.getData().getMotionSensorUnit());
+                    updateViewVisibility(binding.tvHorn, binding.llHorn, taskDetailsResponse.getData().getHornWork(), taskDetailsResponse.getData().getHornUnit());
+                    updateViewVisibility(binding.tvWeightScale, binding.llWeight, taskDetailsResponse.getData().getWeightScaleWork(), taskDetailsResponse.getData().getWeightScaleUnit());
+                    updateViewVisibility(binding.tvCamera, binding.llCamera, taskDetailsResponse.getData().getCameraWork(), taskDetailsResponse.getData().getCameraUnit());
+                    updateViewVisibility(binding.tvUtility, binding.llUtility, taskDetailsResponse.getData().getUtilityMeterWork(), taskDetailsResponse.getData().getUtilityMeterUnit());
+                    updateViewVisibility(binding.tvBleSensor, binding.llBLE, taskDetailsResponse.getData().getBleSensorWork(), taskDetailsResponse.getData().getBleSensorUnit());
+                    updateViewVisibility(binding.tvRatSensor, binding.llRat, taskDetailsResponse.getData().getRatRepellentWork(), taskDetailsResponse.getData().getRatRepellentUnit());
+                    updateViewVisibility(binding.tvBattery, binding.llBattery, taskDetailsResponse.getData().getRechargeableBatteryChargerWork(), taskDetailsResponse.getData().getRechargeableBatteryChargerUnit());
 
                     binding.loadingProgress.setVisibility(View.GONE);
                 } else {
@@ -805,8 +803,7 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
      * Every plain form field in the multipart request is sent as a text/plain part.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override
@@ -872,10 +869,10 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
 
             if (clickValue.equals("one")) {
                 imagePath_1 = file.getAbsolutePath();
-                Log.e("Compressed path", "1" + imagePath_1 + "");
+                Log.e("Compressed path", "1" + imagePath_1);
             } else if (clickValue.equals("two")) {
                 imagePath_2 = file.getAbsolutePath();
-                Log.e("Compressed path", "2" + imagePath_2 + "");
+                Log.e("Compressed path", "2" + imagePath_2);
             }
         } catch (Exception e) {
             e.printStackTrace();

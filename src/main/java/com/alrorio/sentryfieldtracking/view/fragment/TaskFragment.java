@@ -99,7 +99,7 @@ public class TaskFragment extends Fragment {
                 }
             }
         };
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(statusReceiver, new IntentFilter(WhatToDoActivity.ACTION_LOCATION_BROADCAST));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(statusReceiver, new IntentFilter(WhatToDoActivity.ACTION_TASK_BROADCAST));
 
     }
 

@@ -274,7 +274,7 @@ public class WhatToDoActivityTest extends StubTestBase {
             public void onReceive(Context context, Intent intent) {
                 statuses.add(intent.getStringExtra("STATUS"));
             }
-        }, new IntentFilter(WhatToDoActivity.ACTION_LOCATION_BROADCAST));
+        }, new IntentFilter(WhatToDoActivity.ACTION_TASK_BROADCAST));
         WhatToDoActivity task = open(1);
 
         ((EditText) task.findViewById(R.id.edtWorkedHours)).setText("3");

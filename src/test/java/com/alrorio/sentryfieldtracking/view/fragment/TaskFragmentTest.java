@@ -108,14 +108,14 @@ public class TaskFragmentTest extends StubTestBase {
         await(() -> update.getValue() != null);
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
-                new Intent(WhatToDoActivity.ACTION_LOCATION_BROADCAST).putExtra("STATUS", "1"));
+                new Intent(WhatToDoActivity.ACTION_TASK_BROADCAST).putExtra("STATUS", "1"));
         await(() -> rows(activity).size() == 2);
         assertEquals(List.of(TASK_1, TASK_2), rows(activity));
         assertTrue(selected(activity, R.id.cvPending));
         assertFalse(selected(activity, R.id.cvNew));
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
-                new Intent(WhatToDoActivity.ACTION_LOCATION_BROADCAST).putExtra("STATUS", "2"));
+                new Intent(WhatToDoActivity.ACTION_TASK_BROADCAST).putExtra("STATUS", "2"));
         await(() -> selected(activity, R.id.cvSubmitted));
         assertEquals(List.of(TASK_3), rows(activity));
         assertFalse(selected(activity, R.id.cvPending));
