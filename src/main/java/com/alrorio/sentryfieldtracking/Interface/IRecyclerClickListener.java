@@ -6,5 +6,5 @@ import android.view.View;
  * Called with the clicked row's view and its adapter position at click time.
  */
 public interface IRecyclerClickListener {
-    void onItemClickListener(View view, int Position);
+    void onItemClickListener(View view, int position);
 }

@@ -55,7 +55,7 @@ public class TaskViewModel extends ViewModel {
         return repo.userUpdate(auth_token, request);
     }
 
-    public LiveData<ChangePasswordResponse> changePasswordDateResponse(String auth_token, ChangePasswordRequest request) {
+    public LiveData<ChangePasswordResponse> changePasswordResponse(String auth_token, ChangePasswordRequest request) {
         return repo.changePasswordResponse(auth_token, request);
     }
     /**

@@ -1,7 +1,6 @@
 package com.alrorio.sentryfieldtracking.view.activity;
 
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -53,9 +52,8 @@ public class RegistrationActivity extends AppCompatActivity {
 
     private static final long START_TIME_IN_MILLIS = 60000;
     private CountDownTimer mCountDownTimer;
-    private BroadcastReceiver broadcastReceiver = null;
 
-    private String userFirstName, userLastName, userEmail, userPassword, userConfirmPassword, userPhone, userCompany, phoneNumber = "", email = "";
+    private String userFirstName, userLastName, userEmail, userPassword, userConfirmPassword, userPhone, email = "";
     /**
      * This is only updated from onTick and is read by updateCountDownText to render the remaining
      * minutes and seconds.
@@ -82,7 +80,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
-        countryCode = (CountryCodePicker) findViewById(R.id.countryCode);
+        countryCode = findViewById(R.id.countryCode);
         // Linking the picker to the phone field lets it combine the chosen country code with the
         // typed number.
         countryCode.registerCarrierNumberEditText(binding.edtUserPhone);
@@ -117,27 +115,24 @@ public class RegistrationActivity extends AppCompatActivity {
             binding.edtUserFirstName.setError(error_txt);
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (!resultFirstName) {
-            String error_txt_first = "Input Valid First Name!";
             binding.edtUserFirstName.requestFocus();
-            binding.edtUserFirstName.setError(error_txt_first);
+            binding.edtUserFirstName.setError("Input Valid First Name!");
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (userLastName.isEmpty()) {
             binding.edtUserLastName.requestFocus();
             binding.edtUserLastName.setError(error_txt);
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (!resultLastName) {
-            String error_txt_last = "Input Valid Last Name!";
             binding.edtUserLastName.requestFocus();
-            binding.edtUserLastName.setError(error_txt_last);
+            binding.edtUserLastName.setError("Input Valid Last Name!");
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (userPhone.isEmpty()) {
             binding.edtUserPhone.requestFocus();
             binding.edtUserPhone.setError(error_txt);
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (!userPhone.matches("^[+]?[0-9]{10,15}$")) {
-            String error_txt_first = "Input valid phone number!";
             binding.edtUserPhone.requestFocus();
-            binding.edtUserPhone.setError(error_txt_first);
+            binding.edtUserPhone.setError("Input valid phone number!");
             binding.loadingProgress.setVisibility(View.GONE);
         } else if (userEmail.isEmpty()) {
             binding.edtUserEmail.requestFocus();

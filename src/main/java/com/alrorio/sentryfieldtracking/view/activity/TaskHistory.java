@@ -40,7 +40,7 @@ public class TaskHistory extends AppCompatActivity {
     private ActivityTaskHistoryBinding binding;
     private List<TaskListResponse.Data> taskList;
     private TaskListAdapter taskListAdapter;
-    private String token,userId,status_submit,selectValue;
+    private String token,userId;
     private TextView txtUserName,txtLocation, txtWeatherStatus, txtWeatherTemp,txtHumidity,txtDate,txtTime;
     private AppCompatImageView imgConditionImage;
     private Timer timer;

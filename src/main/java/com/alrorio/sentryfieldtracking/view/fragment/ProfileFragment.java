@@ -58,8 +58,8 @@ public class ProfileFragment extends Fragment {
 
     private FragmentProfileBinding binding;
     private ImageView imgBack, imgBackFaq, imgBackAbout;
-    private TextView version_code;
-    private String token, userFirstName, userLastName, userEmail, ID;
+    private TextView txtVersion;
+    private String token, userFirstName, userLastName, userEmail;
     private TaskViewModel taskListViewModel;
     private TextView txtUserNameTool, txtLocation, txtWeatherStatus, txtWeatherTemp, txtDate, txtTime, txtHumidity;
     private AppCompatImageView imgConditionImage;
@@ -108,7 +108,6 @@ public class ProfileFragment extends Fragment {
         if (!PreferenceHelper.retriveData(this.requireContext(), "userID").isEmpty() && !PreferenceHelper.retriveData(this.requireContext(), "userToken").isEmpty()) {
 
             token = PreferenceHelper.retriveData(this.requireContext(), "userToken");
-            ID = PreferenceHelper.retriveData(this.requireContext(), "userID");
 
             getWeatherInfo(token);
 
@@ -269,9 +268,9 @@ public class ProfileFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View dialog_layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_update_profile, null);
 
-        AppCompatEditText edtuserFirstName = dialog_layout.findViewById(R.id.edtUserFirstName);
-        AppCompatEditText edtuserLastName = dialog_layout.findViewById(R.id.edtUserLastName);
-        AppCompatEditText edtuserEmail = dialog_layout.findViewById(R.id.edtEmail);
+        AppCompatEditText edtUserFirstName = dialog_layout.findViewById(R.id.edtUserFirstName);
+        AppCompatEditText edtUserLastName = dialog_layout.findViewById(R.id.edtUserLastName);
+        AppCompatEditText edtUserEmail = dialog_layout.findViewById(R.id.edtEmail);
         AppCompatButton btnUpdate = dialog_layout.findViewById(R.id.btnUpdate);
         ImageView imgEdit = dialog_layout.findViewById(R.id.imgEdit);
         ImageView imgBack = dialog_layout.findViewById(R.id.imgBack);
@@ -279,9 +278,9 @@ public class ProfileFragment extends Fragment {
 
         // The first-name field is filled from the "userFullName" key, because a successful update
         // stores the first name alone under that key.
-        edtuserFirstName.setText(PreferenceHelper.retriveData(requireContext(), "userFullName"));
-        edtuserLastName.setText(PreferenceHelper.retriveData(requireContext(), "userLastName"));
-        edtuserEmail.setText(PreferenceHelper.retriveData(requireContext(), "userEmail"));
+        edtUserFirstName.setText(PreferenceHelper.retriveData(requireContext(), "userFullName"));
+        edtUserLastName.setText(PreferenceHelper.retriveData(requireContext(), "userLastName"));
+        edtUserEmail.setText(PreferenceHelper.retriveData(requireContext(), "userEmail"));
 
         builder.setView(dialog_layout);
 
@@ -303,34 +302,30 @@ public class ProfileFragment extends Fragment {
             binding.loadingProgress.setVisibility(View.VISIBLE);
             // This rejects only when all three fields are empty. A single empty field is caught by
             // the patterns below, since each one needs at least one character.
-            if (TextUtils.isEmpty(edtuserFirstName.getText().toString()) && TextUtils.isEmpty(edtuserLastName.getText().toString()) && TextUtils.isEmpty(edtuserEmail.getText().toString())) {
+            if (TextUtils.isEmpty(edtUserFirstName.getText().toString()) && TextUtils.isEmpty(edtUserLastName.getText().toString()) && TextUtils.isEmpty(edtUserEmail.getText().toString())) {
                 Toast.makeText(getContext(), "Please fill up all information", Toast.LENGTH_SHORT).show();
                 binding.loadingProgress.setVisibility(View.GONE);
             } else {
 
 
-                userFirstName = edtuserFirstName.getText().toString().trim();
-                userLastName = edtuserLastName.getText().toString().trim();
-                userEmail = edtuserEmail.getText().toString().trim();
+                userFirstName = edtUserFirstName.getText().toString().trim();
+                userLastName = edtUserLastName.getText().toString().trim();
+                userEmail = edtUserEmail.getText().toString().trim();
 
 
-                String error_txt_first;
                 // Names may contain only letters, spaces and dots. "J. Smith" passes, while
                 // "Anne-Marie" fails on the hyphen.
                 if (!userFirstName.matches("[a-zA-Z .]+")) {
-                    error_txt_first = "Input valid first name!";
-                    edtuserFirstName.requestFocus();
-                    edtuserFirstName.setError(error_txt_first);
+                    edtUserFirstName.requestFocus();
+                    edtUserFirstName.setError("Input valid first name!");
                     binding.loadingProgress.setVisibility(View.GONE);
                 } else if (!userLastName.matches("[a-zA-Z .]+")) {
-                    error_txt_first = "Input valid last name!";
-                    edtuserLastName.requestFocus();
-                    edtuserLastName.setError(error_txt_first);
+                    edtUserLastName.requestFocus();
+                    edtUserLastName.setError("Input valid last name!");
                     binding.loadingProgress.setVisibility(View.GONE);
                 } else if (!userEmail.matches("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$")) {
-                    error_txt_first = "Input valid email!";
-                    edtuserEmail.requestFocus();
-                    edtuserEmail.setError(error_txt_first);
+                    edtUserEmail.requestFocus();
+                    edtUserEmail.setError("Input valid email!");
                     binding.loadingProgress.setVisibility(View.GONE);
                 } else {
 
@@ -451,7 +446,7 @@ public class ProfileFragment extends Fragment {
                             // The change is sent only when one of the two online statuses is
                             // reported.
                             if (NetWorkChecking.getConnectivityStatusString(getContext()).equals("Wifi enabled") || NetWorkChecking.getConnectivityStatusString(getContext()).equals("Mobile data enabled")){
-                                taskListViewModel.changePasswordDateResponse(token, changePasswordRequest).observe(getViewLifecycleOwner(), changePasswordResponse -> {
+                                taskListViewModel.changePasswordResponse(token, changePasswordRequest).observe(getViewLifecycleOwner(), changePasswordResponse -> {
 
                                     if (changePasswordResponse != null) {
                                         Integer code = changePasswordResponse.getStatusCode();
@@ -521,7 +516,7 @@ public class ProfileFragment extends Fragment {
 
         // Get app version
 
-        version_code = popupView.findViewById(R.id.txtVersion);
+        txtVersion = popupView.findViewById(R.id.txtVersion);
 
 
         // versionName comes from the app's own manifest. If the lookup fails, the label keeps its
@@ -532,7 +527,7 @@ public class ProfileFragment extends Fragment {
             info = manager.getPackageInfo(getContext().getPackageName(), 0);
 
             String version = info.versionName;
-            version_code.setText("Version- " + version);
+            txtVersion.setText("Version- " + version);
             Log.e("App Version", "Name: " + version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
