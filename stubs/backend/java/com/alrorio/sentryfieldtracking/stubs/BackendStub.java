@@ -294,9 +294,8 @@ public final class BackendStub {
         }
         String token = randomHex(20);
         tokens.put(token, u.get("id").getAsInt());
-        JsonObject d = obj("token", token, "id", u.get("id"), "first_name", u.get("first_name"),
-                "last_name", u.get("last_name"), "email", u.get("email"));
-        return ok("Login successful", d);
+        return ok("Login successful", obj("token", token, "id", u.get("id"), "first_name", u.get("first_name"),
+                "last_name", u.get("last_name"), "email", u.get("email")));
     }
 
     private JsonObject sendOtp(JsonObject b) {
@@ -408,11 +407,11 @@ public final class BackendStub {
     }
 
     private JsonObject changePassword(JsonObject u, JsonObject b) {
-        String old = str(b, "old_password");
-        String neu = blankToNull(str(b, "new_password"));
-        if (old == null || !old.equals(str(u, "password"))) throw new Fail(400, "Old password is incorrect");
-        if (neu == null) throw new Fail(400, "new_password is required");
-        u.addProperty("password", neu);
+        String oldPassword = str(b, "old_password");
+        String newPassword = blankToNull(str(b, "new_password"));
+        if (oldPassword == null || !oldPassword.equals(str(u, "password"))) throw new Fail(400, "Old password is incorrect");
+        if (newPassword == null) throw new Fail(400, "new_password is required");
+        u.addProperty("password", newPassword);
         return ok("Password changed", null);
     }
 

@@ -15,13 +15,11 @@ final class Multipart {
     static final class Part {
         final String name;
         final String filename;
-        final String contentType;
         final byte[] data;
 
-        Part(String name, String filename, String contentType, byte[] data) {
+        Part(String name, String filename, byte[] data) {
             this.name = name;
             this.filename = filename;
-            this.contentType = contentType;
             this.data = data;
         }
 
@@ -73,7 +71,6 @@ final class Multipart {
             if (dataEnd < 0) throw new IllegalArgumentException("unterminated part");
             String name = null;
             String filename = null;
-            String type = null;
             for (String line : headers.split("\r\n")) {
                 int colon = line.indexOf(':');
                 if (colon < 0) continue;
@@ -82,14 +79,12 @@ final class Multipart {
                 if (key.equals("content-disposition")) {
                     name = param(value, "name");
                     filename = param(value, "filename");
-                } else if (key.equals("content-type")) {
-                    type = value;
                 }
             }
             if (name == null) throw new IllegalArgumentException("part without a name");
             byte[] data = new byte[dataEnd - dataStart];
             System.arraycopy(body, dataStart, data, 0, data.length);
-            parts.add(new Part(name, filename, type, data));
+            parts.add(new Part(name, filename, data));
             pos = dataEnd + nextDelimiter.length;
         }
     }
