@@ -3,7 +3,7 @@ package com.alrorio.sentryfieldtracking;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the backend stand-in on port 8040 (and the Directions one on 443) for each test.
+ * Starts the backend stand-in on port 8040 for each test, and the Directions one on httpsPort()
+ * when the test class gives one.
  */
 public abstract class StubTestBase {
 
@@ -44,7 +45,7 @@ public abstract class StubTestBase {
         backend.stop();
     }
 
-    protected static Context context() {
+    protected static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 

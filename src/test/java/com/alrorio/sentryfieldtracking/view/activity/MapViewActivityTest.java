@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,17 +48,16 @@ public class MapViewActivityTest extends StubTestBase {
 
     @Before
     public void deviceLocation() {
-        Application app = (Application) context();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.7806);
         here.setLongitude(90.4000);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     @Test
     public void directionButtonShowsRouteFromDeviceToStoreAndTheWorkIsSubmittedFromThere() throws Exception {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         String token = signIn("rahim@sentry.example", "rahim123");
         Intent open = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "1").putExtra("ISGONE", "NO");
         WhatToDoActivity form = Robolectric.buildActivity(WhatToDoActivity.class, open).setup().get();
@@ -122,7 +120,7 @@ public class MapViewActivityTest extends StubTestBase {
         ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
 
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(View.VISIBLE, progress.getVisibility());

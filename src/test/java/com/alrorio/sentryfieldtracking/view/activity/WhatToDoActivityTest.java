@@ -1,5 +1,6 @@
 package com.alrorio.sentryfieldtracking.view.activity;
 
+import static com.alrorio.sentryfieldtracking.view.fragment.HomeFragmentTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -152,7 +152,7 @@ public class WhatToDoActivityTest extends StubTestBase {
     public void setUpProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.alrorio.sentryfieldtracking.com.squareup.picasso");
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     private static TaskDetailsResponse.Data task(String token, int id) {
@@ -170,10 +170,6 @@ public class WhatToDoActivityTest extends StubTestBase {
         WhatToDoActivity activity = Robolectric.buildActivity(WhatToDoActivity.class, intent).setup().get();
         await(() -> text(activity, R.id.tvStoreName).length() > 0);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity activity, int id) {

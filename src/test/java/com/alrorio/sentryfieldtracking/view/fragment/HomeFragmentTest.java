@@ -74,7 +74,7 @@ public class HomeFragmentTest extends StubTestBase {
         return labels;
     }
 
-    static Fragment shown(MainActivity activity) {
+    static Fragment currentFragment(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.myContainer);
     }
 
@@ -98,15 +98,15 @@ public class HomeFragmentTest extends StubTestBase {
 
         BottomNavigationView nav = activity.findViewById(R.id.bottomNavView);
         int[] cards = {R.id.fl2, R.id.fl3, R.id.fl4};
-        String[] values = {"NEW", "PENDING", "SUBMIT"};
-        String[] shows = {TaskFragmentTest.TASK_1, TaskFragmentTest.TASK_2, TaskFragmentTest.TASK_3};
+        String[] selectValues = {"NEW", "PENDING", "SUBMIT"};
+        String[] expectedRows = {TaskFragmentTest.TASK_1, TaskFragmentTest.TASK_2, TaskFragmentTest.TASK_3};
         for (int i = 0; i < cards.length; i++) {
             nav.setSelectedItemId(R.id.navigation_home);
             shadowOf(Looper.getMainLooper()).idle();
             activity.findViewById(cards[i]).performClick();
             await(() -> !rows(activity).isEmpty());
-            assertEquals(values[i], ((TaskFragment) shown(activity)).getArguments().getString("select_value"));
-            assertEquals(List.of(shows[i]), rows(activity));
+            assertEquals(selectValues[i], ((TaskFragment) currentFragment(activity)).getArguments().getString("select_value"));
+            assertEquals(List.of(expectedRows[i]), rows(activity));
             assertEquals(R.id.navigation_task, nav.getSelectedItemId());
         }
         nav.setSelectedItemId(R.id.navigation_home);
@@ -140,16 +140,16 @@ public class HomeFragmentTest extends StubTestBase {
         signIn("karim@sentry.example", "karim123");
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
-        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(currentFragment(main) instanceof HomeFragment);
         assertHeader(main);
         BottomNavigationView nav = main.findViewById(R.id.bottomNavView);
         nav.setSelectedItemId(R.id.navigation_task);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof TaskFragment);
+        assertTrue(currentFragment(main) instanceof TaskFragment);
         assertHeader(main);
         nav.setSelectedItemId(R.id.navigation_profile);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof ProfileFragment);
+        assertTrue(currentFragment(main) instanceof ProfileFragment);
         assertHeader(main);
 
         Intent task = new Intent(context(), WhatToDoActivity.class).putExtra("TASK_ID", "4").putExtra("ISGONE", "NO");

@@ -47,7 +47,7 @@ public class ProfileFragmentTest extends StubTestBase {
         MainActivity activity = startMain();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_profile);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(HomeFragmentTest.shown(activity) instanceof ProfileFragment);
+        assertTrue(HomeFragmentTest.currentFragment(activity) instanceof ProfileFragment);
         return activity;
     }
 
