@@ -71,7 +71,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
         Log.d("List", "Data: " + task.getCompleteStatus() + " " + task.getSubmitStatus());
         // A new listener is set on every bind, so a recycled holder opens the task it currently
         // shows. The position argument is not used.
-        holder.setListener((view, position1) -> {
+        holder.setListener((view, clickedPosition) -> {
             Intent intent = new Intent(context, WhatToDoActivity.class);
             intent.putExtra("TASK_ID", String.valueOf(task.getId()));
             intent.putExtra("ISGONE", "NO");

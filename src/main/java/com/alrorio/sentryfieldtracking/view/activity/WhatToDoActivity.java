@@ -695,10 +695,10 @@ public class WhatToDoActivity extends AppCompatActivity implements ImagePickerCa
                                 // Files get ids 2, 3, ... in order, and the document photo (id 1)
                                 // is added last. With two files, the list holds ids 2, 3, 1.
                                 for (int i = 0; i < taskDetailsResponse.getData().getFiles().size(); i++) {
-                                    PhotoDocResponse photoDocResponse1 = new PhotoDocResponse();
-                                    photoDocResponse1.setId((i + 2));
-                                    photoDocResponse1.setUrl(taskDetailsResponse.getData().getFiles().get(i).getFile());
-                                    responseList.add(photoDocResponse1);
+                                    PhotoDocResponse fileEntry = new PhotoDocResponse();
+                                    fileEntry.setId(i + 2);
+                                    fileEntry.setUrl(taskDetailsResponse.getData().getFiles().get(i).getFile());
+                                    responseList.add(fileEntry);
                                 }
                                 responseList.add(photoDocResponse);
                                 setAdapter(responseList);
